@@ -1,0 +1,32 @@
+package ru.sydezo.cashless.db.dao;
+
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import ru.sydezo.cashless.entities.BasketItem;
+
+/**
+ * getAll is observed through LiveData, while getAll2 returns a one-off list to the caller's
+ * thread.
+ */
+public interface BasketDao {
+
+	void deleteAll();
+
+	LiveData<List<BasketItem>> getAll();
+
+	List<BasketItem> getAll2();
+
+	BasketItem findById(Long id);
+
+	BasketItem findByPartnerCode(String partnerCode);
+
+	void insert(BasketItem item);
+
+	void delete(BasketItem item);
+
+	void update(BasketItem item);
+
+	LiveData<Long> totalSum();
+}

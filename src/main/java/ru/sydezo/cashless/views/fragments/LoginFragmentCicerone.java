@@ -1,0 +1,4 @@
+package ru.sydezo.cashless.views.fragments;
+
+public class LoginFragmentCicerone {
+}

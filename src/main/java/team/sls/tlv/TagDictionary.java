@@ -1,0 +1,18 @@
+package team.sls.tlv;
+
+import java.util.Map;
+
+import team.sls.util.Preconditions2;
+
+public class TagDictionary
+{
+	private Map<Long, String> names;
+	
+	/**
+	 * An unknown tag returns an empty string, which formatWithNames treats as having no name.
+	 */
+	public String nameOf(long tag)
+	{
+		return Preconditions2.getOrEmpty(Long.valueOf(tag), this.names);
+	}
+}
