@@ -57,7 +57,6 @@ public class Purchase implements Serializable {
         this.productCode = productCode;
         this.qty = qty;
         this.unitPrice = unitPrice;
-        this.id = UUID.randomUUID();
         this.checkId = checkId;
         this.created = created;
         this.truCode = truCode;
