@@ -1,6 +1,7 @@
 package ru.sydezo.cashless.network.api;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import io.reactivex.schedulers.Schedulers;
@@ -20,6 +21,7 @@ import ru.sydezo.cashless.network.RestResponseConverterFactory;
 import ru.sydezo.cashless.network.interceptors.AuthHeaderInterceptor;
 
 public class RestApiFactoryImpl implements RestApiFactory {
+    public static final String BASE_URL_KEY = "api.base-url";
     private final UserStorage userStorage;
     private final Context context;
 
@@ -50,7 +52,7 @@ public class RestApiFactoryImpl implements RestApiFactory {
 
     private Retrofit createRetrofit(OkHttpClient okHttpClient) {
         return new Retrofit.Builder()
-                .baseUrl("https://payments.example/api-server/")
+                .baseUrl(PreferenceManager.getDefaultSharedPreferences(context).getString(BASE_URL_KEY, "https://payments.example/api-server/"))
                 .addConverterFactory(new RestResponseConverterFactory())
                 .addConverterFactory(JacksonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
