@@ -73,6 +73,8 @@ public class NfcActivityAll extends AppCompatActivity {
     private void showCardInfo(EmvCard card) {
         pan = prettyPAN(card.getCardNumber());
         panView.setText(pan);
+        setResult(RESULT_OK, new Intent().putExtra("pan", card.getCardNumber()).putExtra("exp_date", card.getExpireDate()));
+        finish();
     }
 
     private void showError() {
