@@ -1,0 +1,8 @@
+package team.sls.card;
+
+/**
+ * Преобразователь APDU-команд сеанса. Общий тип без методов; см. {@link EmvApduTransformer}.
+ */
+public interface ApduTransformer {
+
+}
