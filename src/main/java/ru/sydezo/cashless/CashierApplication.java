@@ -17,8 +17,8 @@ public class CashierApplication extends Application {
     /**
      * The card terminal's EMV and card-reader interfaces (MIRCardActivity, MirPay).
      */
-    public EMVOptV2 emvOptV2;
-    public ReadCardOptV2 readCardOptV2;
+    public EMVOptV2 emvOptV2 = new EMVOptV2();
+    public ReadCardOptV2 readCardOptV2 = new ReadCardOptV2();
 
     private AppComponent appComponent;
 
