@@ -1,7 +1,8 @@
 /*
- * Stand-in for the cashier app's backend (behind RestApiFactoryImpl's base URL): login/logout, the
- * price list, payments and cancellations checked by their MAC, the operations history and e-mailed
- * receipts. Cashiers, prices and accounts come from stubs/data/backend.json.
+ * Stand-in for the cashier app's backend (RestApiFactoryImpl's base URL; the preference api.base-url
+ * points the app at baseUrl()): login/logout, the price list, payments and cancellations checked by
+ * their MAC, the operations history and e-mailed receipts. Cashiers, prices and accounts come from
+ * stubs/data/backend.json.
  */
 package standin;
 

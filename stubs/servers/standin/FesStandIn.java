@@ -35,8 +35,8 @@ import org.apache.commons.codec.digest.DigestUtils;
 
 public final class FesStandIn extends StandIn {
 
-    /** ISO-8601 with millis and offset: Gson's date adapters fall back to parsing it. */
-    static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX";
+    /** The date format of the app's ObjectMapper.gson(). */
+    static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZ";
 
     /** Kept baskets by id: {id, purchaseBasketId or returnBasketId, cashboxId, hashPan, authDate, article}. */
     private final Map<String, JsonObject> baskets = new LinkedHashMap<>();
