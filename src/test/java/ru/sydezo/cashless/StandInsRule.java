@@ -3,18 +3,16 @@ package ru.sydezo.cashless;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
-import ru.sydezo.cashless.network.api.RestApiFactoryImpl;
 import standin.BackendStandIn;
 import standin.FesStandIn;
+import standin.RunApp;
 
 /**
  * Starts the backend and FES stand-ins on loopback and points the app's settings at them, as the
@@ -30,15 +28,7 @@ public class StandInsRule extends ExternalResource {
         backend.start();
         fes = new FesStandIn();
         fes.start();
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(RestApiFactoryImpl.BASE_URL_KEY, backend.baseUrl()).commit();
-        context.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit()
-                .putString("nspk.fes.base-path", fes.baseUrl())
-                .putString("nspk.fes.api-key", fes.apiKey())
-                .putString("nspk.fes.mac", fes.secret())
-                .putString("nspk.fes.cashbox-id", "cashbox-1")
-                .commit();
+        RunApp.pointAppAt(RuntimeEnvironment.getApplication(), backend, fes);
     }
 
     @Override
