@@ -137,6 +137,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else {
             transactionItems.addAll(opcTransactions);
             notifyItemRangeInserted(startPosition - 1, count);
+            notifyItemChanged(getItemCount() - 1);
         }
     }
 
