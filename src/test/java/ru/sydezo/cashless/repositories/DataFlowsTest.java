@@ -72,7 +72,7 @@ public class DataFlowsTest {
     private final List<String> seen = new ArrayList<>();
     private List<String> categories = new ArrayList<>();
     private List<Product> products = new ArrayList<>();
-    private List<BasketItem> basket = new ArrayList<>();
+    private List<BasketItem> basket;
     private String total;
     private int added;
     private TransactionDetails details;
@@ -303,6 +303,8 @@ public class DataFlowsTest {
         BasketPresenter presenter = app().getBasketPresenter();
         presenter.attachView(new Basket());
         presenter.viewIsReady();
+        // Room makes the basket's change triggers for the first observer: adds wait for both first values
+        await(() -> total != null && basket != null);
         fill(expectedTotal, partnerCodes);
         return presenter;
     }

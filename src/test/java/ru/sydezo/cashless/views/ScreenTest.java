@@ -78,8 +78,11 @@ public abstract class ScreenTest {
     /** Opens the basket tab and waits for this many rows. */
     protected RecyclerView basket(int rows) {
         main.findViewById(R.id.navigation_dashboard).performClick();
-        RecyclerView list = screen(BasketFragment.class).requireView().findViewById(R.id.basketList);
-        await(() -> list.getAdapter().getItemCount() == rows);
+        View basket = screen(BasketFragment.class).requireView();
+        RecyclerView list = basket.findViewById(R.id.basketList);
+        // rows, pay button and total show once Room has made the basket's change triggers
+        await(() -> list.getAdapter().getItemCount() == rows && !text(basket, R.id.totalSum).isEmpty()
+                && basket.findViewById(R.id.payButton).isEnabled() == rows > 0);
         return list;
     }
 
