@@ -135,8 +135,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideCategoryPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideCategoryPresenterFactory.create(presentersModuleParam, provideProductRepositoryProvider, provideCategoriesRepositoryProvider, provideRouterProvider));
     this.provideBasketModelProvider = DoubleCheck.provider(RepositoriesModule_ProvideBasketModelFactory.create(repositoriesModuleParam, providesBasketDaoProvider, providesProductDaoProvider));
     this.providePaymentRepositoryProvider = DoubleCheck.provider(RepositoriesModule_ProvidePaymentRepositoryFactory.create(repositoriesModuleParam, providesRestApiFactoryProvider));
-    // Not wrapped in DoubleCheck, so each get() builds a new FesApiService. Its only consumer here
-    // is the cached basket presenter, so one instance is built in practice.
+    // Not wrapped in DoubleCheck, so each get() builds a new FesApiService: one for the cached
+    // basket presenter, and one per certificate list request of the main presenter.
     this.fesApiServiceProvider = FesApiService_Factory.create(providesContextProvider);
     this.provideBasketPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideBasketPresenterFactory.create(presentersModuleParam, provideBasketModelProvider, providesUtilsProvider, providePaymentRepositoryProvider, fesApiServiceProvider));
     this.provideProductPresenterProvider = DoubleCheck.provider(PresentersModule_ProvideProductPresenterFactory.create(presentersModuleParam, provideBasketModelProvider, provideProductRepositoryProvider));
@@ -147,7 +147,7 @@ public final class DaggerAppComponent implements AppComponent {
     // AuthRepository gets the same ProductRepository instance as the presenters.
     this.provideAuthRepositoryProvider = DoubleCheck.provider(RepositoriesModule_ProvideAuthRepositoryFactory.create(repositoriesModuleParam, providesRestApiFactoryProvider, providesUtilsProvider, provideProductRepositoryProvider));
     this.providerSettingsPresenterProvider = DoubleCheck.provider(PresentersModule_ProviderSettingsPresenterFactory.create(presentersModuleParam, provideAuthRepositoryProvider));
-    this.providerMainPresenterProvider = DoubleCheck.provider(PresentersModule_ProviderMainPresenterFactory.create(presentersModuleParam, provideBasketModelProvider, provideRouterProvider, provideAuthRepositoryProvider, provideProductRepositoryProvider));
+    this.providerMainPresenterProvider = DoubleCheck.provider(PresentersModule_ProviderMainPresenterFactory.create(presentersModuleParam, provideBasketModelProvider, provideRouterProvider, provideAuthRepositoryProvider, provideProductRepositoryProvider, fesApiServiceProvider));
     this.providerStartPresenterProvider = DoubleCheck.provider(PresentersModule_ProviderStartPresenterFactory.create(presentersModuleParam, provideAuthRepositoryProvider, provideRouterProvider));
     this.providerLoginPresenterProvider = DoubleCheck.provider(PresentersModule_ProviderLoginPresenterFactory.create(presentersModuleParam, provideAuthRepositoryProvider));
     // The NavigatorHolder comes from the same NavigationModule instance as the Router, each built

@@ -4,6 +4,7 @@ import com.github.terrakok.cicerone.Router;
 
 import dagger.Provides;
 
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import ru.sydezo.cashless.UserStorage;
@@ -79,8 +80,8 @@ public class PresentersModule {
      */
     @Singleton
     @Provides
-    MainPresenter providerMainPresenter(BasketRepository basketRepository, Router router, AuthRepository authRepository, ProductRepository productRepository) {
-        return new MainPresenter(basketRepository, router, authRepository, productRepository);
+    MainPresenter providerMainPresenter(BasketRepository basketRepository, Router router, AuthRepository authRepository, ProductRepository productRepository, Provider<FesApiService> fesApiService) {
+        return new MainPresenter(basketRepository, router, authRepository, productRepository, fesApiService);
     }
 
     @Singleton

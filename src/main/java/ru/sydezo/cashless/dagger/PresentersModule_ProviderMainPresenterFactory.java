@@ -7,6 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import ru.sydezo.cashless.network.api.nspk.FesApiService;
 import ru.sydezo.cashless.presenters.MainPresenter;
 import ru.sydezo.cashless.repositories.AuthRepository;
 import ru.sydezo.cashless.repositories.BasketRepository;
@@ -27,24 +28,27 @@ public final class PresentersModule_ProviderMainPresenterFactory implements Fact
 
   private final Provider<ProductRepository> productRepositoryProvider;
 
-  public PresentersModule_ProviderMainPresenterFactory(PresentersModule module, Provider<BasketRepository> basketRepositoryProvider, Provider<Router> routerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<ProductRepository> productRepositoryProvider) {
+  private final Provider<FesApiService> fesApiServiceProvider;
+
+  public PresentersModule_ProviderMainPresenterFactory(PresentersModule module, Provider<BasketRepository> basketRepositoryProvider, Provider<Router> routerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<FesApiService> fesApiServiceProvider) {
     this.module = module;
     this.basketRepositoryProvider = basketRepositoryProvider;
     this.routerProvider = routerProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.productRepositoryProvider = productRepositoryProvider;
+    this.fesApiServiceProvider = fesApiServiceProvider;
   }
 
   @Override
   public MainPresenter get() {
-    return providerMainPresenter(module, basketRepositoryProvider.get(), routerProvider.get(), authRepositoryProvider.get(), productRepositoryProvider.get());
+    return providerMainPresenter(module, basketRepositoryProvider.get(), routerProvider.get(), authRepositoryProvider.get(), productRepositoryProvider.get(), fesApiServiceProvider);
   }
 
-  public static PresentersModule_ProviderMainPresenterFactory create(PresentersModule module, Provider<BasketRepository> basketRepositoryProvider, Provider<Router> routerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<ProductRepository> productRepositoryProvider) {
-    return new PresentersModule_ProviderMainPresenterFactory(module, basketRepositoryProvider, routerProvider, authRepositoryProvider, productRepositoryProvider);
+  public static PresentersModule_ProviderMainPresenterFactory create(PresentersModule module, Provider<BasketRepository> basketRepositoryProvider, Provider<Router> routerProvider, Provider<AuthRepository> authRepositoryProvider, Provider<ProductRepository> productRepositoryProvider, Provider<FesApiService> fesApiServiceProvider) {
+    return new PresentersModule_ProviderMainPresenterFactory(module, basketRepositoryProvider, routerProvider, authRepositoryProvider, productRepositoryProvider, fesApiServiceProvider);
   }
 
-  public static MainPresenter providerMainPresenter(PresentersModule instance, BasketRepository basketRepository, Router router, AuthRepository authRepository, ProductRepository productRepository) {
-    return Preconditions.checkNotNullFromProvides(instance.providerMainPresenter(basketRepository, router, authRepository, productRepository));
+  public static MainPresenter providerMainPresenter(PresentersModule instance, BasketRepository basketRepository, Router router, AuthRepository authRepository, ProductRepository productRepository, Provider<FesApiService> fesApiService) {
+    return Preconditions.checkNotNullFromProvides(instance.providerMainPresenter(basketRepository, router, authRepository, productRepository, fesApiService));
   }
 }

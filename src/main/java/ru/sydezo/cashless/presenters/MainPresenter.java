@@ -1,5 +1,7 @@
 package ru.sydezo.cashless.presenters;
 
+import android.content.Context;
+
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentFactory;
@@ -7,14 +9,21 @@ import androidx.fragment.app.FragmentFactory;
 import com.github.terrakok.cicerone.Router;
 import com.github.terrakok.cicerone.androidx.FragmentScreen;
 
+import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.List;
+
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import ru.teltatia.nfp.models.product.ProductsResponse;
+import ru.sydezo.cashless.network.api.nspk.FesApiService;
+import ru.sydezo.cashless.network.api.nspk.NspkBodyRequestHelper;
+import ru.sydezo.cashless.network.api.nspk.fes.model.CertificatePurchaseResponse;
 import ru.sydezo.cashless.repositories.AuthRepository;
 import ru.sydezo.cashless.repositories.BasketRepository;
 import ru.sydezo.cashless.repositories.ProductRepository;
@@ -32,13 +41,16 @@ public class MainPresenter extends BasePresenter<MainActivity> {
     private final AuthRepository authRepository;
     private final ProductRepository productRepository;
     private final Router router;
+    // Built on first use, so the main screen opens while the FES settings are still missing.
+    private final Provider<FesApiService> fesApiService;
 
     @Inject
-    public MainPresenter(BasketRepository basketRepository, Router router, AuthRepository authRepository, ProductRepository productRepository) {
+    public MainPresenter(BasketRepository basketRepository, Router router, AuthRepository authRepository, ProductRepository productRepository, Provider<FesApiService> fesApiService) {
         this.basketRepository = basketRepository;
         this.router = router;
         this.authRepository = authRepository;
         this.productRepository = productRepository;
+        this.fesApiService = fesApiService;
     }
 
     /**
@@ -114,6 +126,20 @@ public class MainPresenter extends BasePresenter<MainActivity> {
         productRepository.getProductsResponse()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProductHandler());
+    }
+
+    /**
+     * Asks the FES for the certificates of the card with this PAN, for the cashbox of the
+     * "nspk.fes.api" preferences, off the main thread.
+     */
+    public void loadCertificates(Context context, String pan) {
+        String cashboxId = context.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE)
+                .getString("nspk.fes.cashbox-id", null);
+        Single.fromCallable(() -> fesApiService.get().certificateList(
+                        NspkBodyRequestHelper.createBodyCertificateListRequest(cashboxId, pan)).getCertificates())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CertificatesHandler());
     }
 
     /**
@@ -203,6 +229,29 @@ public class MainPresenter extends BasePresenter<MainActivity> {
             callView(view -> view.showError(e.getMessage()));
         }
 
+    }
+
+    /**
+     * An error shows the message of its cause, as the FES error is wrapped on its way here.
+     */
+    private class CertificatesHandler implements SingleObserver<List<CertificatePurchaseResponse>> {
+        @Override
+        public void onSubscribe(@NonNull Disposable d) {
+            callView(MainActivity::showProgress);
+        }
+
+        @Override
+        public void onSuccess(@NonNull List<CertificatePurchaseResponse> certificates) {
+            callView(MainActivity::hideProgress);
+            callView(view -> view.showCertificates(certificates));
+        }
+
+        @Override
+        public void onError(@NonNull Throwable e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            callView(MainActivity::hideProgress);
+            callView(view -> view.showError(cause.getMessage()));
+        }
     }
 
     /**

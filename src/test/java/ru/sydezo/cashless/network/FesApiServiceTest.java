@@ -1,7 +1,6 @@
 package ru.sydezo.cashless.network;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
@@ -25,7 +24,7 @@ import ru.sydezo.cashless.network.api.nspk.fes.model.BasketIdRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.BasketPurchase;
 import ru.sydezo.cashless.network.api.nspk.fes.model.BasketPurchaseListRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.BasketRequest;
-import ru.sydezo.cashless.network.api.nspk.fes.model.CertificateListRequest;
+import ru.sydezo.cashless.network.api.nspk.fes.model.CertificatePurchaseResponse;
 import ru.sydezo.cashless.network.api.nspk.fes.model.EchoResponse;
 import ru.sydezo.cashless.network.api.nspk.fes.model.FiscalData;
 import ru.sydezo.cashless.network.api.nspk.fes.model.FiscalRequest;
@@ -92,7 +91,12 @@ public class FesApiServiceTest {
         giveBack.setArticle(List.of(article));
         assertEquals(Long.valueOf(80), fes.preAuthReturn(giveBack).getBasket().getTotalCertAmount());
 
-        assertNotNull(fes.certificateList(new CertificateListRequest()));
+        List<CertificatePurchaseResponse> certificates = fes.certificateList(
+                NspkBodyRequestHelper.createBodyCertificateListRequest(BOX, "2200701234567896")).getCertificates();
+        assertEquals(1, certificates.size()); // that card's own, by its hashed PAN
+        CertificatePurchaseResponse certificate = certificates.get(0);
+        assertEquals(List.of("EC-0002", 2, 150000L),
+                List.of(certificate.getCertificateId(), certificate.getCertCount(), certificate.getCertMaxPrice()));
     }
 
     @Test

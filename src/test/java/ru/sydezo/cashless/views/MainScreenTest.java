@@ -8,6 +8,7 @@ import static ru.sydezo.cashless.StandInsRule.await;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ru.sydezo.cashless.R;
 import ru.sydezo.cashless.UserStorage;
 import ru.sydezo.cashless.views.activities.BarcodeActivity;
+import ru.sydezo.cashless.views.activities.CheckListCertActivity;
 import ru.sydezo.cashless.views.activities.NspkSettingsActivity;
 import ru.sydezo.cashless.views.activities.SettingsActivity;
 import ru.sydezo.cashless.views.activities.StartActivity;
@@ -89,6 +93,37 @@ public class MainScreenTest extends ScreenTest {
         reply(BarcodeActivity.class, request -> scan(request, "9999"));
         toast(app.getString(R.string.mainActivity_productNotExist));
         assertEquals("Котлета с пюре 185.50 x2", item(basket(1), 0));
+    }
+
+    @Test
+    public void theCertificateListReadsACardAndShowsItsCertificatesOrWhatWentWrong() {
+        openMain();
+        presentCardAndList(""); // none: the check screen times out
+        toast("Время истекло, повторите попытку");
+        app.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit().putString("nspk.fes.api-key", "other").commit();
+        presentCardAndList("2200701234567896");
+        toast("Wrong API key");
+        app.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit().putString("nspk.fes.api-key", standIns.fes.apiKey()).commit();
+        presentCardAndList("2200701234567896");
+        AlertDialog list = dialog(R.string.menu_main_certificates);
+        assertEquals(1, list.getListView().getCount());
+        assertEquals("EC-0002: 2 шт., до 1,500.00", list.getListView().getItemAtPosition(0));
+    }
+
+    /** Presents this card to the terminal stand-in and reads it through the menu's check screen. */
+    private void presentCardAndList(String pan) {
+        System.setProperty(ReadCardOptV2.CARD_PAN, pan);
+        System.setProperty(ReadCardOptV2.TIMEOUT_MS, "100");
+        try {
+            shadowOf(main).clickMenuItem(R.id.action_certificates);
+            Intent request = shadowOf(main).getNextStartedActivity();
+            CheckListCertActivity check = Robolectric.buildActivity(CheckListCertActivity.class, request).setup().get();
+            await(check::isFinishing);
+            shadowOf(main).receiveResult(request, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        } finally {
+            System.clearProperty(ReadCardOptV2.CARD_PAN);
+            System.clearProperty(ReadCardOptV2.TIMEOUT_MS);
+        }
     }
 
     @Test

@@ -10,6 +10,7 @@ import javax.validation.constraints.NotNull;
 import ru.sydezo.cashless.card.emv.EmvHelper;
 import ru.sydezo.cashless.entities.BasketItem;
 import ru.sydezo.cashless.network.api.nspk.fes.model.ArticlePurchaseRequest;
+import ru.sydezo.cashless.network.api.nspk.fes.model.CertificateListRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.ClientData;
 import ru.sydezo.cashless.network.api.nspk.fes.model.EchoRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.PurchaseRequest;
@@ -82,6 +83,22 @@ public class NspkBodyRequestHelper {
         articles.add(article);
 
         return purchaseRequest;
+    }
+
+    /**
+     * Создание body запроса списка сертификатов карты
+     *
+     * @param cashBoxId Идентификатор кассы
+     * @param pan       PAN карты, хэшируется по алгоритму SHA-256
+     */
+    public static CertificateListRequest createBodyCertificateListRequest(@NotNull String cashBoxId,
+                                                                          @NotNull String pan)
+            throws NoSuchAlgorithmException {
+        CertificateListRequest request = new CertificateListRequest();
+        request.setRequestTime(new Date());
+        request.setCashboxId(cashBoxId);
+        request.setClientData(createClientData(pan, null));
+        return request;
     }
 
     /**
