@@ -43,7 +43,7 @@ import team.sls.card.SimulatedCard;
  * Shared by the card screen tests: NFC tags whose IsoDep answers from a SimulatedCard, a card
  * presented to the terminal stand-in, and the basket screen's pay button.
  */
-final class CardTestKit {
+public final class CardTestKit {
     /** The card held to the NFC reader; null: none (the tag is lost). */
     static volatile SimulatedCard card;
 
@@ -88,13 +88,13 @@ final class CardTestKit {
     }
 
     /** Presents a card to the terminal stand-in (pan null: none); the timeout replaces the caller's. */
-    static void terminalCard(String pan, String exp, long timeoutMs) {
+    public static void terminalCard(String pan, String exp, long timeoutMs) {
         System.setProperty(ReadCardOptV2.CARD_PAN, pan == null ? "" : pan);
         System.setProperty(ReadCardOptV2.CARD_EXP, exp == null ? "" : exp);
         System.setProperty(ReadCardOptV2.TIMEOUT_MS, String.valueOf(timeoutMs));
     }
 
-    static void clear() {
+    public static void clear() {
         card = null;
         System.clearProperty(ReadCardOptV2.CARD_PAN);
         System.clearProperty(ReadCardOptV2.CARD_EXP);

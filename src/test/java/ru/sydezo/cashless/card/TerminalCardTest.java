@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import ru.sydezo.cashless.StandInsRule;
 import ru.sydezo.cashless.views.ScanType;
-import ru.sydezo.cashless.views.activities.CheckListCertActivity;
 import ru.sydezo.cashless.views.activities.MIRCardActivity;
 import ru.sydezo.cashless.views.activities.MainActivity;
 import ru.sydezo.cashless.views.fragments.ListEcFragment;
@@ -59,14 +58,8 @@ public class TerminalCardTest {
     }
 
     @Test
-    public void certificateListAndListEcReadTheCard() {
-        CardTestKit.terminalCard(PAN, "271231", 5000);
-        CheckListCertActivity check = Robolectric.buildActivity(CheckListCertActivity.class).setup().get();
-        StandInsRule.await(check::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
-        assertEquals(PAN, shadowOf(check).getResultIntent().getStringExtra("PAN"));
-
-        // ListEcFragment's check: the card comes after the dialog is up, and the dialog closes
+    public void listEcReadsTheCardThatComesAfterItsDialog() {
+        // the check screen of the certificate list is read through the main menu in MainScreenTest
         CardTestKit.terminalCard(null, null, 5000);
         FragmentManager fragments = Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager();
         ListEcFragment listEc = new ListEcFragment();
@@ -84,10 +77,5 @@ public class TerminalCardTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         StandInsRule.await(() -> !loading.isShowing());
         assertFalse(mir.isFinishing());
-
-        CheckListCertActivity check = Robolectric.buildActivity(CheckListCertActivity.class).setup().get();
-        StandInsRule.await(check::isFinishing);
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(check).getResultCode());
-        assertEquals("Время истекло, повторите попытку", shadowOf(check).getResultIntent().getStringExtra("MSG"));
     }
 }

@@ -18,14 +18,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.sydezo.cashless.R;
 import ru.sydezo.cashless.UserStorage;
+import ru.sydezo.cashless.card.CardTestKit;
 import ru.sydezo.cashless.views.activities.BarcodeActivity;
 import ru.sydezo.cashless.views.activities.CheckListCertActivity;
 import ru.sydezo.cashless.views.activities.NspkSettingsActivity;
@@ -98,7 +97,7 @@ public class MainScreenTest extends ScreenTest {
     @Test
     public void theCertificateListReadsACardAndShowsItsCertificatesOrWhatWentWrong() {
         openMain();
-        presentCardAndList(""); // none: the check screen times out
+        presentCardAndList(null); // none: the check screen times out
         toast("Время истекло, повторите попытку");
         app.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit().putString("nspk.fes.api-key", "other").commit();
         presentCardAndList("2200701234567896");
@@ -112,8 +111,7 @@ public class MainScreenTest extends ScreenTest {
 
     /** Presents this card to the terminal stand-in and reads it through the menu's check screen. */
     private void presentCardAndList(String pan) {
-        System.setProperty(ReadCardOptV2.CARD_PAN, pan);
-        System.setProperty(ReadCardOptV2.TIMEOUT_MS, "100");
+        CardTestKit.terminalCard(pan, null, 100);
         try {
             shadowOf(main).clickMenuItem(R.id.action_certificates);
             Intent request = shadowOf(main).getNextStartedActivity();
@@ -121,8 +119,7 @@ public class MainScreenTest extends ScreenTest {
             await(check::isFinishing);
             shadowOf(main).receiveResult(request, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
         } finally {
-            System.clearProperty(ReadCardOptV2.CARD_PAN);
-            System.clearProperty(ReadCardOptV2.TIMEOUT_MS);
+            CardTestKit.clear();
         }
     }
 
