@@ -16,9 +16,11 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -41,7 +43,8 @@ public final class BackendStandIn extends StandIn {
     private final Map<String, BigDecimal[]> pending = new HashMap<>();
     /** TransactionDetails, oldest first; the "_" members are the stand-in's own. */
     private final List<JsonObject> transactions = new ArrayList<>();
-    private final List<JsonObject> emails = new ArrayList<>();
+    /** A receipt already sent to the same address is not sent again: the answer is false. */
+    private final Set<JsonObject> emails = new LinkedHashSet<>();
 
     public BackendStandIn() throws IOException {
         this(dataDir().resolve("backend.json"));

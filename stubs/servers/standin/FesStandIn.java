@@ -1,9 +1,9 @@
 /*
  * Stand-in for the NSPK FES API (electronic certificates) that network/api/nspk/FesApi calls.
  * Requests carry the API key as Authorization and an HS256 JWS of their body as X-JWS-SIGNATURE;
- * answers carry theirs the same way (certificate/list excepted). A purchase covers the articles by
- * the client's certificates and keeps the basket; the other calls answer from what is kept. Key,
- * secret and clients (by PAN) with their certificates come from stubs/data/fes.json.
+ * answers carry theirs the same way. A purchase covers the articles by the client's certificates
+ * and keeps the basket; the other calls answer from what is kept. Key, secret and clients (by PAN)
+ * with their certificates come from stubs/data/fes.json.
  */
 package standin;
 
@@ -127,7 +127,7 @@ public final class FesStandIn extends StandIn {
                     }
                 }
                 out.add("certificates", certificates);
-                return json(200, out);
+                break;
             default:
                 throw new Fail(404, "No " + route);
         }

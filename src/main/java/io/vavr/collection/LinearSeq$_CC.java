@@ -468,7 +468,7 @@ public final class LinearSeq$_CC {
     }
 
     public static Traversable $default$scan_2(LinearSeq $this, Object zero, BiFunction operation) {
-        return $this.scan_2(zero, operation);
+        return $this.scan_3(zero, operation);
     }
 
     public static Seq $default$scanLeft(LinearSeq $this, Object zero, BiFunction operation) {
@@ -551,13 +551,13 @@ public final class LinearSeq$_CC {
     }
 
     public static Seq $default$tail(LinearSeq $this) {
-        // Both tail variants return the receiver's own tail, so they behave identically on an
-        // empty sequence.
-        return $this.tail();
+        // Both tail variants go to the numbered target, so they behave identically on an empty
+        // sequence.
+        return $this.tail_3();
     }
 
     public static Traversable $default$tail_2(LinearSeq $this) {
-        return $this.tail();
+        return $this.tail_3();
     }
 
     public static Seq $default$take(LinearSeq $this, int n) {

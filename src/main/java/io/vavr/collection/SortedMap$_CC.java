@@ -2,6 +2,7 @@ package io.vavr.collection;
 
 import io.vavr.Tuple2;
 import io.vavr.Value;
+import io.vavr.control.Option;
 
 import java.util.Comparator;
 import java.util.NoSuchElementException;
@@ -380,6 +381,6 @@ public final class SortedMap$_CC {
      * NoSuchElementException with the message below.
      */
     public static Tuple2 $default$last_2(SortedMap _this) {
-        return (Tuple2) _this.max().getOrElseThrow(() -> new NoSuchElementException("last on empty SortedMap"));
+        return (Tuple2) ((Option<?>) _this.max()).getOrElseThrow(() -> new NoSuchElementException("last on empty SortedMap"));
     }
 }

@@ -92,12 +92,11 @@ public class UserStorage {
     }
 
     /**
-     * The result is "P" followed by the formatted time. The pattern has no hour field, so
-     * references repeat for the same minute, second and millisecond within a day.
+     * The result is "P" followed by the formatted time, down to the millisecond.
      */
     public String calculateTxRef(){
         Date date = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyMMddmmssSSS", Locale.getDefault());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyMMddHHmmssSSS", Locale.getDefault());
         return "P" + formatter.format(date);
     }
 

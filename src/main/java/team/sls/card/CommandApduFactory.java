@@ -20,14 +20,15 @@ public class CommandApduFactory {
         return new CommandApdu(CLA, INS, P1, P2, cdolData, Le, "{EMV} GENERATE APPLICATION CRYPTOGRAM");
     }
 
-    public static CommandApdu selectByAid(Bytes aid) {
+    public static CommandApdu getProcessingOptions(Bytes pdolData) {
         int CLA = 0x80;
         int INS = 0xA8;
         int P1 = 0;
         int P2 = 0;
         int Le = 0x100;
-        // Sends GET PROCESSING OPTIONS (INS A8), with the data wrapped in tag 83.
-        return new CommandApdu(CLA, INS, P1, P2, TlvNode.encodeTlv(0x83, aid), Le, "{EMV} GET PROCESSING OPTIONS");
+        // GET PROCESSING OPTIONS (INS A8), with the PDOL data wrapped in tag 83. An application is
+        // selected with CardCommandFactory.select.
+        return new CommandApdu(CLA, INS, P1, P2, TlvNode.encodeTlv(0x83, pdolData), Le, "{EMV} GET PROCESSING OPTIONS");
     }
 
     public static CommandApdu internalAuthenticate(Bytes ddol) {

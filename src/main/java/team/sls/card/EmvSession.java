@@ -227,7 +227,7 @@ public abstract class EmvSession {
         records.put(0x9F49, Bytes.fromHex("9F37 04"));
         // Kept in gpoResult because the CDA transaction hash starts with it.
         gpoResult = DolBuilder.build(pdolData, records);
-        reader.send(CommandApduFactory.selectByAid(gpoResult));
+        reader.send(CommandApduFactory.getProcessingOptions(gpoResult));
         TlvParser parser = new TlvParser(reader.responseBytes);
         TlvParser gpo = new TlvParser(parser.findNode(0x77).value);
         TlvNode aip = gpo.findNode(0x82);
@@ -239,9 +239,10 @@ public abstract class EmvSession {
         sdaData = DolBuilder.readRecords(afl.value, records, reader);
 
         // The PAN is filled here only when select() found none. Example: an 8-byte 5A gives bytes
-        // 1..7, and the 1-byte 5F34 is appended, so the PAN is 8 bytes long.
+        // 1..7, and the 1-byte 5F34 is appended, so the PAN is 8 bytes long. Without 5A or 5F34
+        // it stays empty.
         if (pan.isEmpty()) {
-            Bytes pan2 = records.get(0x5A), panSeqNo = records.get(0x5F34);
+            Bytes pan2 = records.getOrDefault(0x5A, Bytes.empty()), panSeqNo = records.getOrDefault(0x5F34, Bytes.empty());
             if (pan2.length() >= 8 && panSeqNo.length() == 1) {
                 pan = pan2.slice(1, 7).append(panSeqNo);
             }

@@ -7,6 +7,14 @@ import team.sls.util.Preconditions2;
 public class TagDictionary
 {
 	private Map<Long, String> names;
+
+	/**
+	 * @param names tag names by tag value, such as 0x5A
+	 */
+	public TagDictionary(Map<Long, String> names)
+	{
+		this.names = names;
+	}
 	
 	/**
 	 * An unknown tag returns an empty string, which formatWithNames treats as having no name.

@@ -29,7 +29,7 @@ public class Tlv4Codec
 			int tag = bytes.getInt(offset - 8);
 			int length = bytes.getInt(offset - 4);	
 			// A length of zero is allowed; a negative length or one past the end is rejected.
-			Preconditions2.check(length >= 0 && offset + length <= selfLength, "Incorrect TLV4 List");
+			Preconditions2.check(length >= 0 && length <= selfLength - offset, "Incorrect TLV4 List");
 			// A repeated tag replaces the earlier value but keeps the position of the first
 			// occurrence.
 			buffer.put(tag, new Bytes(bytes.array(), offset, length));

@@ -69,7 +69,7 @@ public class TlvNode
 		}
 		
 		// Rejects a value that would run past the end of the input.
-		if (off1.value + len.value > bytes.length())
+		if (len.value > bytes.length() - off1.value)
 		{
 			return false;
 		}

@@ -53,6 +53,13 @@ public class EmvSessionTest {
     }
 
     @Test
+    public void cardWithoutPanSequenceNumberStillInitiates() {
+        SimulatedCard card = new SimulatedCard("2000");
+        card.records.put("1/1", h("70 0A 5A08").append(PAN)); // the PAN alone, no 5F34
+        assertEquals(PAN.toHex(), start(card).records.get(0x5A).toHex());
+    }
+
+    @Test
     public void rejectsWrongStatusCidAndData() throws Exception {
         SimulatedCard card = new SimulatedCard("3900");
         Exception e = assertThrows(IllegalStateException.class, () -> start(card).select("A0000000031010"));

@@ -25,6 +25,7 @@ public class TlvTest {
                 + "    A5:\n"
                 + "        9F38:\n"
                 + "            9F 1A 02\n", parser.format(0));
+        assertEquals("6F -- FCI template:", parser.formatWithNames(0, new TagDictionary(Map.of(0x6FL, "FCI template"))).split("\n")[0]);
         // long form lengths: 300 gives 82 01 2C
         Bytes big = TlvNode.encodeTlv(0x9F02, Bytes.ofLength(300));
         assertEquals("9F0282012C00", big.slice(0, 6).toHex());

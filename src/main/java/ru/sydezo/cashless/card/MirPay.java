@@ -13,7 +13,6 @@ import com.sunmi.pay.hardware.aidlv2.readcard.CheckCardCallbackV2;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.card.callback.CheckCardCallbackV2Wrapper;
@@ -27,7 +26,7 @@ import ru.sydezo.cashless.card.utils.ByteUtil;
  * callback without a null check.
  */
 public class MirPay {
-    private final CardInfo cardInfo = new CardInfo();
+    private CardInfo cardInfo = new CardInfo();
     private final CheckCardCallbackV2 mCheckCardCallback = new CheckCardCallbackV2Wrapper() {
 
         @Override
@@ -74,6 +73,8 @@ public class MirPay {
     }
 
     public void checkCard() {
+        // Each check collects into a new CardInfo, so nothing of an earlier card is delivered.
+        cardInfo = new CardInfo();
         try {
             CashierApplication.me().emvOptV2.initEmvProcess();
 
@@ -83,7 +84,8 @@ public class MirPay {
             CashierApplication.me().readCardOptV2.checkCard(cardType, mCheckCardCallback, Constant.TIME_OUT);
 
         } catch (Exception ex) {
-            Log.d(Constant.TAG, Objects.requireNonNull(ex.getMessage()));
+            Log.d(Constant.TAG, ex.getMessage(), ex);
+            callback.onCardError("checkCard:" + ex);
         }
     }
 
@@ -113,7 +115,7 @@ public class MirPay {
 
         @Override
         public void onConfirmCardNo(String cardNo) throws RemoteException {
-            Log.d(Constant.TAG, "onConfirmCardNo cardNo:" + cardNo);
+            Log.d(Constant.TAG, "onConfirmCardNo");
             // Keeps the PAN and confirms it automatically, so the flow never waits for the
             // cashier.
             cardInfo.setCardPan(cardNo);
@@ -161,7 +163,7 @@ public class MirPay {
 
         @Override
         public void onRequestDataExchange(String cardNo) throws RemoteException {
-            Log.d(Constant.TAG, "onRequestDataExchange,cardNo:" + cardNo);
+            Log.d(Constant.TAG, "onRequestDataExchange");
             CashierApplication.me().emvOptV2.importDataExchangeStatus(0);
         }
 
@@ -198,6 +200,7 @@ public class MirPay {
             CashierApplication.me().emvOptV2.transactProcess(emvTransData, mEMVListener);
         } catch (Exception e) {
             Log.e(Constant.TAG, e.getMessage(), e);
+            callback.onCardError("transactProcess:" + e);
         }
     }
 
@@ -257,7 +260,7 @@ public class MirPay {
             CashierApplication.me().readCardOptV2.cardOff(AidlConstants.CardType.IC.getValue());
             CashierApplication.me().readCardOptV2.cancelCheckCard();
         } catch (Exception e) {
-            Log.e(Constant.TAG, Objects.requireNonNull(e.getMessage()));
+            Log.e(Constant.TAG, e.getMessage(), e);
         }
     }
 

@@ -183,11 +183,12 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
                 view.showErrorPayDialog(result.getDescription());
             });
 
-            Toast.makeText(context, result.getDescription(), Toast.LENGTH_LONG);
+            Toast.makeText(context, result.getDescription(), Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            // Logs the wrapped cause when there is one, so the log shows the underlying error.
+            // Logs and shows the wrapped cause when there is one, so the underlying error is seen.
             Throwable cause = e.getCause() != null ? e.getCause() : e;
             Log.e("CashLess", cause.getMessage(), cause);
+            callView(view -> view.showErrorPayDialog(cause.getMessage()));
         }
     }
 

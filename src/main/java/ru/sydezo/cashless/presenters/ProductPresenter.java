@@ -69,7 +69,10 @@ public class ProductPresenter extends BasePresenter<ProductsFragment> {
 
                     @Override
                     public void onError(Throwable e) {
-                        callView(ProductsFragment::hideProgress);
+                        callView(i -> {
+                            i.hideProgress();
+                            i.showAddSuccessToBasketMessage(false);
+                        });
                     }
 
                 });

@@ -97,7 +97,12 @@ public class TransactionPresenter extends BasePresenter<TransactionFragment> {
             callView(TransactionFragment::hideProgress);
             callView(view -> {
                 view.hideProgress();
-                view.showSendEmailSuccess();
+                // false: the server did not send the receipt
+                if (aBoolean) {
+                    view.showSendEmailSuccess();
+                } else {
+                    view.showSendEmailError("сервер не отправил письмо");
+                }
             });
         }
 

@@ -15,6 +15,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.sunmi.pay.hardware.aidlv2.readcard.ReadCardOptV2;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -68,6 +72,34 @@ public class TerminalCardTest {
         assertTrue(listEc.getDialog().isShowing());
         System.setProperty(ReadCardOptV2.CARD_PAN, PAN);
         StandInsRule.await(() -> !listEc.isAdded());
+    }
+
+    @Test
+    public void aSecondCheckOnTheSameReaderGivesOnlyTheSecondCardsData() {
+        List<CardInfo> read = new CopyOnWriteArrayList<>();
+        MirPay mirPay = new MirPay();
+        mirPay.registerCallBack(new MirPay.Callback() {
+            @Override
+            public void onCardError(String response) {
+            }
+
+            @Override
+            public void onCardInfo(CardInfo data) {
+                read.add(data);
+            }
+        });
+        CardTestKit.terminalCard(PAN, "271231", 5000);
+        System.setProperty(ReadCardOptV2.CARD_HOLDER, "IVANOV IVAN");
+        mirPay.checkCard();
+        StandInsRule.await(() -> read.size() == 1);
+        CardTestKit.clear();
+        CardTestKit.terminalCard("2200701234567897", null, 5000); // no expiry, no holder
+        mirPay.checkCard();
+        StandInsRule.await(() -> read.size() == 2);
+        assertEquals(List.of(PAN, "271231", "IVANOV IVAN"),
+                List.of(read.get(0).getCardPan(), read.get(0).getCardDateExp(), read.get(0).getCardHolder()));
+        assertEquals(Arrays.asList("2200701234567897", null, null),
+                Arrays.asList(read.get(1).getCardPan(), read.get(1).getCardDateExp(), read.get(1).getCardHolder()));
     }
 
     @Test

@@ -49,8 +49,8 @@ public class FesApiServiceTest {
 
         PurchaseRequest purchase = NspkBodyRequestHelper.createBodyPurchaseRequest(BOX, List.of(), "2200701234567896", null);
         BasketPurchase bought = fes.preAuthPurchase(purchase).getBasket();
-        assertEquals(Long.valueOf(80), bought.getTotalCertAmount()); // 1 unit of 100 kopecks, the certificate's max 80
-        assertEquals("EC-0001", bought.getArticle().get(0).getCertificate().get(0).getCertificateId());
+        assertEquals(Long.valueOf(100), bought.getTotalCertAmount()); // 1 unit of 100 kopecks
+        assertEquals("EC-0002", bought.getArticle().get(0).getCertificate().get(0).getCertificateId()); // that card's own
         String id = bought.getPurchaseBasketId();
 
         BasketRequest basket = new BasketRequest();
@@ -89,7 +89,7 @@ public class FesApiServiceTest {
         giveBack.setPurchaseBasketId(id);
         giveBack.setClientData(purchase.getClientData());
         giveBack.setArticle(List.of(article));
-        assertEquals(Long.valueOf(80), fes.preAuthReturn(giveBack).getBasket().getTotalCertAmount());
+        assertEquals(Long.valueOf(100), fes.preAuthReturn(giveBack).getBasket().getTotalCertAmount());
 
         List<CertificatePurchaseResponse> certificates = fes.certificateList(
                 NspkBodyRequestHelper.createBodyCertificateListRequest(BOX, "2200701234567896")).getCertificates();
@@ -129,9 +129,8 @@ public class FesApiServiceTest {
         return context.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit();
     }
 
-    /** The FesApiException a call ends in: thrown as such, or (from the response checks) as the cause. */
+    /** The FesApiException a call ends in, thrown as such (also from the response checks). */
     private static FesApiException fesError(ThrowingRunnable call) {
-        Throwable e = assertThrows(Exception.class, call);
-        return (FesApiException) (e instanceof FesApiException ? e : e.getCause());
+        return assertThrows(FesApiException.class, call);
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.R;
@@ -104,6 +105,8 @@ public class DataFlowsTest {
         assertEquals(6, user.getScanTypeSet().size());
         assertEquals("e83e9b8fdb632514d5a635691ef35f83fb5bfec0", user.getMacKey());
         assertEquals(60, user.getCancelTimeOut());
+        // the log has the requests' lines, not their bodies with the password
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("cashier1")));
 
         showCategories();
         MainPresenter main = app().getMainPresenter();
@@ -150,6 +153,7 @@ public class DataFlowsTest {
         await(() -> seen.contains("paid") && basket.isEmpty());
         assertEquals(0, new BigDecimal("845.00").compareTo(balance(PAN)));
         assertEquals("220070******7896", lastTransaction().get("card").getAsString());
+        assertTrue(lastTransaction().get("txRef").getAsString().matches("P\\d{15}")); // P, then the time yyMMddHHmmssSSS
     }
 
     @Test
@@ -270,6 +274,10 @@ public class DataFlowsTest {
         presenter.attachView(new Basket());
         presenter.mirReceived(RuntimeEnvironment.getApplication(), PAN, null);
         assertEquals(List.of("dialog OK"), seen);
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("nspk.fes.api", 0).edit().remove("nspk.fes.cashbox-id").commit();
+        presenter.mirReceived(RuntimeEnvironment.getApplication(), PAN, null);
+        assertEquals(List.of("dialog OK", "dialog No cashboxId"), seen);
     }
 
     // --- shared steps ---

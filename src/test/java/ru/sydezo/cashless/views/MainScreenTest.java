@@ -3,6 +3,8 @@ package ru.sydezo.cashless.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.sydezo.cashless.StandInsRule.await;
 
@@ -12,28 +14,44 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
+import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.R;
 import ru.sydezo.cashless.UserStorage;
 import ru.sydezo.cashless.card.CardTestKit;
+import ru.sydezo.cashless.entities.BasketItem;
+import ru.sydezo.cashless.entities.Product;
 import ru.sydezo.cashless.views.activities.BarcodeActivity;
 import ru.sydezo.cashless.views.activities.CheckListCertActivity;
 import ru.sydezo.cashless.views.activities.NspkSettingsActivity;
 import ru.sydezo.cashless.views.activities.SettingsActivity;
 import ru.sydezo.cashless.views.activities.StartActivity;
+import ru.sydezo.cashless.views.adapters.BasketAdapter;
+import ru.sydezo.cashless.views.adapters.ProductsAdapter;
+import ru.sydezo.cashless.views.adapters.TransactionsProductAdapter;
 import ru.sydezo.cashless.views.fragments.BasketFragment;
+import ru.sydezo.cashless.views.fragments.ConfirmDialog;
 import ru.sydezo.cashless.views.fragments.CategoriesFragment;
 import ru.sydezo.cashless.views.fragments.ProductsFragment;
 import ru.sydezo.cashless.views.fragments.TransactionsFragment;
+import ru.teltatia.nfp.models.product.ProductItem;
 
 public class MainScreenTest extends ScreenTest {
 
@@ -107,6 +125,63 @@ public class MainScreenTest extends ScreenTest {
         AlertDialog list = dialog(R.string.menu_main_certificates);
         assertEquals(1, list.getListView().getCount());
         assertEquals("EC-0002: 2 шт., до 1,500.00", list.getListView().getItemAtPosition(0));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> String.valueOf(log.msg).contains("2200701234567896")));
+
+        CashierApplication.me().emvOptV2 = null; // the terminal's service not bound
+        presentCardAndList("2200701234567896");
+        toast("Время истекло, повторите попытку");
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"}) // the adapters' own holder types are not visible here
+    public void recycledRowsShowNothingOfTheirLastItem() {
+        RecyclerView parent = new RecyclerView(app);
+        parent.setLayoutManager(new LinearLayoutManager(app));
+        Product soup = new Product();
+        soup.setName("Борщ");
+        soup.setAmount(new BigDecimal("120.00"));
+        BasketItem gone = new BasketItem();
+        gone.setProduct(soup);
+        gone.setCount(1);
+        gone.setRemoved(true);
+        BasketItem kept = new BasketItem();
+        kept.setProduct(soup);
+        kept.setCount(1);
+        kept.setRemoved(false);
+        RecyclerView.Adapter basket = new BasketAdapter(new ArrayList<>(List.of(gone, kept)));
+        RecyclerView.ViewHolder row = basket.createViewHolder(parent, 0);
+        basket.bindViewHolder(row, 0);
+        basket.bindViewHolder(row, 1);
+        assertEquals(((TextView) row.itemView.findViewById(R.id.amountText)).getCurrentTextColor(),
+                ((TextView) row.itemView.findViewById(R.id.nameText)).getCurrentTextColor());
+
+        RecyclerView.Adapter products = new ProductsAdapter(new ArrayList<>(List.of(soup))); // no image
+        row = products.createViewHolder(parent, 0);
+        ImageView image = row.itemView.findViewById(R.id.imageView);
+        image.setImageResource(R.drawable.ic_error_black_24dp); // left by the row's last product
+        products.bindViewHolder(row, 0);
+        assertNull(image.getDrawable());
+
+        ProductItem priced = new ProductItem();
+        priced.setQuantity(BigDecimal.ONE);
+        priced.setPrice(new BigDecimal("35.00"));
+        ProductItem unpriced = new ProductItem();
+        unpriced.setQuantity(BigDecimal.ONE);
+        RecyclerView.Adapter items = new TransactionsProductAdapter(new ArrayList<>(List.of(priced, unpriced)));
+        row = items.createViewHolder(parent, 0);
+        items.bindViewHolder(row, 0);
+        items.bindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.sum));
+    }
+
+    @Test
+    public void theConfirmDialogWithoutItsListenerOnlyCloses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConfirmDialog.newInstance(null, "Иванов Иван Иванович", "112-233-445 95").show(host.getSupportFragmentManager(), "confirm");
+        host.getSupportFragmentManager().executePendingTransactions();
+        AlertDialog confirm = dialog(R.string.dialog_pay_confirm_title);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !confirm.isShowing());
     }
 
     /** Presents this card to the terminal stand-in and reads it through the menu's check screen. */

@@ -97,6 +97,8 @@ public class OperationsScreenTest extends ScreenTest {
 
         assertEquals(app.getString(R.string.dialog_email_sendError, "Wrong e-mail address"), email("nobody"));
         assertEquals(app.getString(R.string.dialog_email_sendSuccess), email("cashier@example.ru"));
+        // the server answers false for the same receipt to the same address: it is not sent again
+        assertEquals(app.getString(R.string.dialog_email_sendError, "сервер не отправил письмо"), email("cashier@example.ru"));
         JsonObject sent = standIns.backend.emails().get(0);
         assertEquals(paid.get("transactionId"), sent.get("transactionId"));
         assertEquals("cashier@example.ru", sent.get("email").getAsString());

@@ -36,7 +36,7 @@ public class RestApiFactoryImpl implements RestApiFactory {
 
     private HttpLoggingInterceptor loggingInterceptor() {
         return new HttpLoggingInterceptor(message -> Log.e("loggingInterceptor", message))
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(HttpLoggingInterceptor.Level.BASIC);
     }
 
     private OkHttpClient providesOkHttpClient(HttpLoggingInterceptor httpLoggingInterceptor) {

@@ -68,18 +68,25 @@ public class BasketRepositoryImpl implements BasketRepository {
     @Override
     public void changeCount(Long id, Operation operation) {
         new Thread(() -> {
-            final BasketItem basketItem = basketDao.findById(id);
-            Integer count = basketItem.getCount();
-            if (operation == Operation.MINUS) {
-                // MINUS never takes the count below 1. Removing the last unit needs delete.
-                if (count <= 1) {
+            // One change at a time, so two quick taps each count.
+            synchronized (BasketRepositoryImpl.class) {
+                final BasketItem basketItem = basketDao.findById(id);
+                // A row deleted meanwhile is ignored.
+                if (basketItem == null) {
                     return;
                 }
-                basketItem.setCount(count - 1);
-            } else {
-                basketItem.setCount(count + 1);
+                Integer count = basketItem.getCount();
+                if (operation == Operation.MINUS) {
+                    // MINUS never takes the count below 1. Removing the last unit needs delete.
+                    if (count <= 1) {
+                        return;
+                    }
+                    basketItem.setCount(count - 1);
+                } else {
+                    basketItem.setCount(count + 1);
+                }
+                basketDao.update(basketItem);
             }
-            basketDao.update(basketItem);
         }).start();
     }
 

@@ -113,7 +113,7 @@ public class CheckListCertActivity extends AppCompatActivity implements MirPay.C
 
     @Override
     public void onCardInfo(CardInfo cardInfo) {
-        Log.i("CashLess", cardInfo.toString());
+        Log.i("CashLess", "onCardInfo");
         // Dismissed before finish so the dialog window does not stay attached to a finishing
         // activity.
         dismissLoadingDialog();

@@ -24,7 +24,6 @@ import com.sunmi.pay.hardware.aidlv2.readcard.CheckCardCallbackV2;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.R;
@@ -125,7 +124,7 @@ public class MIRCardActivity extends AppCompatActivity {
          **/
         @Override
         public void onConfirmCardNo(String cardNo) throws RemoteException {
-            Log.d("CashLess", "onConfirmCardNo cardNo:" + cardNo);
+            Log.d("CashLess", "onConfirmCardNo");
             // The PAN comes only from this step, and onTransResult needs it for RESULT_OK.
             cardPan = cardNo;
             CashierApplication.me().emvOptV2.importCardNoStatus(0);
@@ -183,7 +182,7 @@ public class MIRCardActivity extends AppCompatActivity {
 
         @Override
         public void onRequestDataExchange(String cardNo) throws RemoteException {
-            Log.d("CashLess", "onRequestDataExchange,cardNo:" + cardNo);
+            Log.d("CashLess", "onRequestDataExchange");
             CashierApplication.me().emvOptV2.importDataExchangeStatus(0);
         }
 
@@ -262,7 +261,7 @@ public class MIRCardActivity extends AppCompatActivity {
                     | AidlConstants.CardType.IC.getValue());
             CashierApplication.me().readCardOptV2.checkCard(cardType, mCheckCardCallback, 30);
         } catch (Exception ex) {
-            Log.d("CashLess", Objects.requireNonNull(ex.getMessage()));
+            Log.d("CashLess", ex.getMessage(), ex);
         }
     }
 
@@ -305,9 +304,9 @@ public class MIRCardActivity extends AppCompatActivity {
             // TLVUtil parses a hex string, so the bytes are hex-encoded first.
             String tlvStr = ByteUtil.bytes2HexStr(outData);
             Map<String, TLV> tlvMap = TLVUtil.buildTLVMap(tlvStr);
-            // If the read succeeds but 5F24 is absent, expireDate ends up as an empty string. That
-            // is non-null, so it passes the check in onTransResult.
-            String expireDate = "";
+            // If the read succeeds but 5F24 is absent, expireDate ends up null, and onTransResult
+            // treats that as failure.
+            String expireDate = null;
             TLV date = tlvMap.get("5F24");
             TLV cardholderNameTLV = tlvMap.get("5F20");
             if (date != null && date.getValue() != null) {
@@ -336,7 +335,7 @@ public class MIRCardActivity extends AppCompatActivity {
             CashierApplication.me().readCardOptV2.cardOff(AidlConstants.CardType.IC.getValue());
             CashierApplication.me().readCardOptV2.cancelCheckCard();
         } catch (Exception e) {
-            Log.e("CashLess", Objects.requireNonNull(e.getMessage()));
+            Log.e("CashLess", e.getMessage(), e);
         }
     }
 

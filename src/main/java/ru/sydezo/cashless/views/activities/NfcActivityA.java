@@ -146,7 +146,8 @@ public class NfcActivityA extends BaseNfcActivity {
             setResult(RESULT_OK, intent);
             finish();
         } catch (IOException e) {
-            Toast.makeText(this, getString(R.string.nfc_activity_card_reading_error_message), Toast.LENGTH_SHORT).show();
+            // Reader mode calls back on a binder thread: the toast is shown on the UI thread.
+            runOnUiThread(() -> Toast.makeText(this, getString(R.string.nfc_activity_card_reading_error_message), Toast.LENGTH_SHORT).show());
         } finally {
             // Close in every case, including after finish(), so the tag connection is released.
             if (mNfc != null) {

@@ -71,6 +71,10 @@ public class BasketAdapter extends RecyclerView.Adapter<BasketAdapter.ViewHolder
         if (basketItem.getRemoved()) {
             holder.name.setTextColor(Color.RED);
             holder.remove.setColorFilter(Color.RED);
+        } else {
+            // A recycled row loses the tint; the amount is never tinted, so it keeps the default.
+            holder.name.setTextColor(holder.amount.getTextColors());
+            holder.remove.clearColorFilter();
         }
     }
 

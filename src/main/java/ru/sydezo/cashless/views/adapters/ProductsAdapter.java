@@ -65,6 +65,10 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
                     .load(products.get(position).getImage())
                     .error(R.drawable.ic_error_black_24dp)
                     .into(holder.image);
+        } else {
+            // A recycled row drops the image of the product it showed before.
+            Picasso.with(holder.image.getContext()).cancelRequest(holder.image);
+            holder.image.setImageDrawable(null);
         }
         // The product is looked up by the bound position at tap time, and the matching listener
         // must be set by then.

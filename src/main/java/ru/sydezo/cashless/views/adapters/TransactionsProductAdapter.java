@@ -47,10 +47,12 @@ public class TransactionsProductAdapter extends RecyclerView.Adapter<RecyclerVie
         // The quantity is shown as a whole number, so a fraction is dropped, e.g. 2.5 shows "2".
         viewHolder.quantity.setText(String.valueOf(productItems.get(position).getQuantity().intValue()));
         NumberFormat formatter = new DecimalFormat(PATTERN);
-        // When the price is null, the sum text is not set.
+        // When the price is null, the sum is left empty.
         if (productItems.get(position).getPrice() != null) {
             String format = formatter.format(productItems.get(position).getPrice());
             viewHolder.sum.setText(format);
+        } else {
+            viewHolder.sum.setText("");
         }
     }
 

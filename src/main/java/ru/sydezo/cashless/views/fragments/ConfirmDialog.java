@@ -19,7 +19,7 @@ import ru.sydezo.cashless.R;
 
 /**
  * Payment confirmation dialog showing a person's photo, full name and SNILS code. The positive
- * button calls the listener passed to setListener.
+ * button calls the listener passed to setListener, if one was.
  */
 public class ConfirmDialog extends DialogFragment {
 
@@ -93,7 +93,12 @@ public class ConfirmDialog extends DialogFragment {
         builder.setView(v)
                 .setTitle(R.string.dialog_pay_confirm_title)
                 .setPositiveButton(R.string.dialog_pay_confirm_positiveButton,
-                        (dialog, id) -> listener.onDialogPositiveClick(ConfirmDialog.this))
+                        (dialog, id) -> {
+                            // none after recreation: the dialog only closes
+                            if (listener != null) {
+                                listener.onDialogPositiveClick(ConfirmDialog.this);
+                            }
+                        })
                 .setNegativeButton(R.string.dialog_pay_confirm_negativeButton,
                         (dialog, id) -> dialog.dismiss());
         return builder.create();

@@ -26,7 +26,7 @@ import ru.sydezo.cashless.network.api.nspk.fes.model.Result;
 
 /**
  * Runs an echo, then a pre-authorisation purchase, through FesApiService. The outcome goes to the
- * log only.
+ * log only; a failure comes to the caller as the Single's error.
  */
 public class PaymentPreAuthMir extends AbstractPaymentStrategy implements PaymentStrategy<Single<PaymentResponse>> {
 
@@ -76,9 +76,10 @@ public class PaymentPreAuthMir extends AbstractPaymentStrategy implements Paymen
         } catch (Exception e) {
             Throwable cause = e.getCause() != null ? e.getCause() : e;
             Log.e("CashLess", cause.getMessage(), cause);
+            return Single.error(cause);
         }
 
-        // Never emits: the pre-authorisation outcome is only logged
+        // Never emits: the outcome of a pre-authorisation that went through is only logged
         Single<PaymentResponse> paymentResponse = new Single<PaymentResponse>() {
             @Override
             protected void subscribeActual(SingleObserver<? super PaymentResponse> observer) {

@@ -1,7 +1,6 @@
 package ru.sydezo.cashless.network.api.nspk;
 
 import static android.content.Context.MODE_PRIVATE;
-import static java.lang.Integer.parseInt;
 import static java.net.HttpURLConnection.HTTP_FORBIDDEN;
 import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
@@ -12,15 +11,10 @@ import android.content.SharedPreferences;
 import com.nimbusds.jose.JOSEException;
 
 import io.vavr.control.Option;
-import io.vavr.control.Try;
 
-import java.util.Date;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import javax.inject.Inject;
-
-import retrofit2.Response;
 
 import ru.sydezo.cashless.network.api.nspk.fes.model.BasketIdRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.BasketIdResponse;
@@ -36,7 +30,6 @@ import ru.sydezo.cashless.network.api.nspk.fes.model.EchoResponse;
 import ru.sydezo.cashless.network.api.nspk.fes.model.FiscalRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.PurchaseRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.PurchaseResponse;
-import ru.sydezo.cashless.network.api.nspk.fes.model.Result;
 import ru.sydezo.cashless.network.api.nspk.fes.model.ReturnRequest;
 import ru.sydezo.cashless.network.api.nspk.fes.model.ReturnResponse;
 
@@ -78,6 +71,8 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -92,6 +87,8 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -105,6 +102,8 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -118,6 +117,8 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -131,6 +132,8 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -144,6 +147,8 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -153,12 +158,12 @@ public class FesApiService {
             return fesApi.certificateList(UUID.randomUUID().toString(), jwsSignature.signature(request), request)
                     .timeout(operationTimeout, MILLISECONDS)
                     .retry(quantityRetryOnError)
-                    .map(response -> Option.of(response.body())
-                            .map(r  -> r )
-                            .getOrElseThrow(wrap(response)))
+                    .map(response -> jwsSignature.verify(response, CertificateListResponse.class))
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
@@ -172,27 +177,19 @@ public class FesApiService {
                     .blockingGet();
         } catch (JOSEException e) {
             throw new FesApiException(HTTP_INTERNAL_ERROR, ERROR_WHEN_SIGNING_REQUEST, e);
+        } catch (RuntimeException e) {
+            throw unwrap(e);
         }
     }
 
-    private <T> Supplier<FesApiException> wrap(Response<T> response) {
-        DefaultResponse errorResponse = Try
-                .withResources(response::errorBody)
-                .of(errorBody -> ObjectMapper.gson().fromJson(errorBody.string(), DefaultResponse.class))
-                .getOrElse(FesApiService::internalError);
-
-        return () -> new FesApiException(parseInt(errorResponse.getResult().getCode()), errorResponse.getResult().getDescription());
-    }
-
-    private static DefaultResponse internalError() {
-        DefaultResponse response = new DefaultResponse();
-        response.setResponseTime(new Date());
-
-        Result result = new Result();
-        result.setCode(String.valueOf(HTTP_INTERNAL_ERROR));
-        result.setDescription("Ошибка при обработке ответа");
-
-        response.setResult(result);
-        return response;
+    /**
+     * blockingGet wraps the FesApiException of a response check in a RuntimeException: it is
+     * thrown as itself, anything else is returned to be rethrown.
+     */
+    private static RuntimeException unwrap(RuntimeException e) throws FesApiException {
+        if (e.getCause() instanceof FesApiException) {
+            throw (FesApiException) e.getCause();
+        }
+        return e;
     }
 }

@@ -24,7 +24,7 @@ public class NspkBodyRequestHelper {
     /**
      * Тестовое ли приложение
      */
-    static final boolean IS_TEST = true;
+    static final boolean IS_TEST = false;
 
     private NspkBodyRequestHelper() {}
 
