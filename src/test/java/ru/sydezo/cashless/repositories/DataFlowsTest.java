@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.sydezo.cashless.StandInsRule.await;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
@@ -275,7 +276,7 @@ public class DataFlowsTest {
         presenter.mirReceived(RuntimeEnvironment.getApplication(), PAN, null);
         assertEquals(List.of("dialog OK"), seen);
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("nspk.fes.api", 0).edit().remove("nspk.fes.cashbox-id").commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit().remove("nspk.fes.cashbox-id").commit();
         presenter.mirReceived(RuntimeEnvironment.getApplication(), PAN, null);
         assertEquals(List.of("dialog OK", "dialog No cashboxId"), seen);
     }
