@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowBasicTagTechnology;
 import org.robolectric.shadows.ShadowIsoDep;
 
 import ru.sydezo.cashless.CashierApplication;
@@ -60,18 +59,6 @@ public final class CardTestKit {
                 throw new TagLostException();
             }
             return card.answer(command);
-        }
-    }
-
-    /** Connecting to a tag fails once the card is taken away. */
-    @Implements(className = "android.nfc.tech.BasicTagTechnology")
-    public static class LostTag extends ShadowBasicTagTechnology {
-        @Implementation
-        protected void connect() throws IOException {
-            if (card == null) {
-                throw new TagLostException();
-            }
-            super.connect();
         }
     }
 

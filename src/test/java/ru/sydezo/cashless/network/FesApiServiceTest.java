@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -102,11 +101,11 @@ public class FesApiServiceTest {
     @Test
     public void aWrongSecretOrApiKeyIsRefusedWithTheServersCode() {
         settings().putString("nspk.fes.mac", "not-the-fes-shared-secret-but-32-bytes").commit();
-        FesApiException e = fesError(() -> new FesApiService(context).echo(NspkBodyRequestHelper.createBodyEchoRequest(BOX, null)));
+        FesApiException e = assertThrows(FesApiException.class, () -> new FesApiService(context).echo(NspkBodyRequestHelper.createBodyEchoRequest(BOX, null)));
         assertEquals(List.of(403, "Wrong X-JWS-SIGNATURE"), List.of(e.code(), e.getMessage()));
 
         settings().putString("nspk.fes.mac", standIns.fes.secret()).putString("nspk.fes.api-key", "other").commit();
-        e = fesError(() -> new FesApiService(context).echo(NspkBodyRequestHelper.createBodyEchoRequest(BOX, null)));
+        e = assertThrows(FesApiException.class, () -> new FesApiService(context).echo(NspkBodyRequestHelper.createBodyEchoRequest(BOX, null)));
         assertEquals(List.of(401, "Wrong API key"), List.of(e.code(), e.getMessage()));
     }
 
@@ -127,10 +126,5 @@ public class FesApiServiceTest {
 
     private android.content.SharedPreferences.Editor settings() {
         return context.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE).edit();
-    }
-
-    /** The FesApiException a call ends in, thrown as such (also from the response checks). */
-    private static FesApiException fesError(ThrowingRunnable call) {
-        return assertThrows(FesApiException.class, call);
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ import ru.sydezo.cashless.presenters.ProductPresenter;
 import ru.sydezo.cashless.views.activities.BarcodeActivity;
 import ru.sydezo.cashless.views.activities.PersonNumberActivity;
 import ru.sydezo.cashless.views.fragments.BasketFragment;
+import ru.sydezo.cashless.views.fragments.ConfirmDialog;
 
 public class BasketScreenTest extends ScreenTest {
     private RecyclerView list;
@@ -135,5 +137,15 @@ public class BasketScreenTest extends ScreenTest {
         pay(ScanType.CAMERA);
         reply(BarcodeActivity.class, request -> scan(request, "9643 0000 1234 5678"));
         assertPaidAndCleared("9643000012345678", "1965.00");
+    }
+
+    @Test
+    public void theConfirmDialogWithoutItsListenerOnlyCloses() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConfirmDialog.newInstance(null, "Иванов Иван Иванович", "112-233-445 95").show(host.getSupportFragmentManager(), "confirm");
+        host.getSupportFragmentManager().executePendingTransactions();
+        AlertDialog confirm = dialog(R.string.dialog_pay_confirm_title);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !confirm.isShowing());
     }
 }

@@ -19,7 +19,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,7 +46,6 @@ import ru.sydezo.cashless.views.adapters.BasketAdapter;
 import ru.sydezo.cashless.views.adapters.ProductsAdapter;
 import ru.sydezo.cashless.views.adapters.TransactionsProductAdapter;
 import ru.sydezo.cashless.views.fragments.BasketFragment;
-import ru.sydezo.cashless.views.fragments.ConfirmDialog;
 import ru.sydezo.cashless.views.fragments.CategoriesFragment;
 import ru.sydezo.cashless.views.fragments.ProductsFragment;
 import ru.sydezo.cashless.views.fragments.TransactionsFragment;
@@ -172,16 +170,6 @@ public class MainScreenTest extends ScreenTest {
         items.bindViewHolder(row, 0);
         items.bindViewHolder(row, 1);
         assertEquals("", text(row.itemView, R.id.sum));
-    }
-
-    @Test
-    public void theConfirmDialogWithoutItsListenerOnlyCloses() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConfirmDialog.newInstance(null, "Иванов Иван Иванович", "112-233-445 95").show(host.getSupportFragmentManager(), "confirm");
-        host.getSupportFragmentManager().executePendingTransactions();
-        AlertDialog confirm = dialog(R.string.dialog_pay_confirm_title);
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> !confirm.isShowing());
     }
 
     /** Presents this card to the terminal stand-in and reads it through the menu's check screen. */
