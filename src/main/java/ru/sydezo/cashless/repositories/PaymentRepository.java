@@ -8,8 +8,8 @@ import ru.teltatia.nfp.models.payment.PaymentResponse;
 public interface PaymentRepository {
 
     /**
-     * macAddress is passed through to the payment service along with the request.
+     * mac is passed through to the payment service along with the request.
      */
-    Single<PaymentResponse> makePay(String macAddress, PaymentRequest paymentRequest);
+    Single<PaymentResponse> makePay(String mac, PaymentRequest paymentRequest);
 
 }

@@ -15,7 +15,7 @@ public interface TransactionRepository {
      */
     Single<TransactionDetails> load(String transactionUuid);
 
-    Single<PaymentResponse> cancelTransaction(String macAddress, PaymentRequest request);
+    Single<PaymentResponse> cancelTransaction(String mac, PaymentRequest request);
 
     Single<Boolean> sendEmail(MailRequest mailRequest);
 

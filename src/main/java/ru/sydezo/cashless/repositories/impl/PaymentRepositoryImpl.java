@@ -16,9 +16,9 @@ public class PaymentRepositoryImpl implements PaymentRepository {
     }
 
     @Override
-    public Single<PaymentResponse> makePay(String macAddress, PaymentRequest paymentRequest) {
+    public Single<PaymentResponse> makePay(String mac, PaymentRequest paymentRequest) {
         // The payment service is obtained from the factory on every call.
-        return restApiFactory.getPaymentService().makePay(macAddress, paymentRequest);
+        return restApiFactory.getPaymentService().makePay(mac, paymentRequest);
     }
 
 }

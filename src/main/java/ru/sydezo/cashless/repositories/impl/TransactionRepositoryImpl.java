@@ -26,10 +26,10 @@ public class TransactionRepositoryImpl implements TransactionRepository {
     }
 
     @Override
-    public Single<PaymentResponse> cancelTransaction(String macAddress, PaymentRequest request) {
-        // Cancellation goes through the payment service and takes the same macAddress parameter as
+    public Single<PaymentResponse> cancelTransaction(String mac, PaymentRequest request) {
+        // Cancellation goes through the payment service and takes the same mac parameter as
         // makePay.
-        return restApiFactory.getPaymentService().cancelPay(macAddress, request);
+        return restApiFactory.getPaymentService().cancelPay(mac, request);
     }
 
     @Override
