@@ -18,8 +18,8 @@ public class TransactionsRepositoryImpl implements TransactionsRepository {
     }
 
     @Override
-    public Single<TransactionsResponse> loadTransactions(int skipRows) {
-        return restApiFactory.getTransactionsService().getTransactions(skipRows);
+    public Single<TransactionsResponse> loadTransactions(int page) {
+        return restApiFactory.getTransactionsService().getTransactions(page);
     }
 
 }
