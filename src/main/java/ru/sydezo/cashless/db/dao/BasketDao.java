@@ -7,7 +7,7 @@ import java.util.List;
 import ru.sydezo.cashless.entities.BasketItem;
 
 /**
- * getAll is observed through LiveData, while getAll2 returns a one-off list to the caller's
+ * getAll is observed through LiveData, while getAllSync returns a one-off list to the caller's
  * thread.
  */
 public interface BasketDao {
@@ -16,7 +16,7 @@ public interface BasketDao {
 
 	LiveData<List<BasketItem>> getAll();
 
-	List<BasketItem> getAll2();
+	List<BasketItem> getAllSync();
 
 	BasketItem findById(Long id);
 

@@ -159,7 +159,7 @@ public final class BasketDao_Impl implements BasketDao {
   }
 
   @Override
-  public List<BasketItem> getAll2() {
+  public List<BasketItem> getAllSync() {
     return query("SELECT * FROM basket", null, false);
   }
 

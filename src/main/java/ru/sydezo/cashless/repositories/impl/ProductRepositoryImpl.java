@@ -63,7 +63,7 @@ public class ProductRepositoryImpl implements ProductRepository {
 
     private void updateBasketItems() {
         // Each basket row is matched to a freshly inserted product by partner code.
-        final List<BasketItem> basketItems = basketDao.getAll2();
+        final List<BasketItem> basketItems = basketDao.getAllSync();
         for (BasketItem basketItem : basketItems) {
             Product product = productDao.findByPartnerCode(basketItem.getProduct().getPartnerCode());
             // A product no longer in the catalogue keeps its basket row but is marked removed.
