@@ -146,17 +146,17 @@ public class UserStorage {
             throw new MacCreateException("Не заполнена MAC подпись");
         }
 
-        byte[] rawHmac = Hex.decodeHex(key.toCharArray());
-        SecretKeySpec signingKey = new SecretKeySpec(rawHmac, HMAC_SHA1_ALGORITHM);
+        byte[] rawKey = Hex.decodeHex(key.toCharArray());
+        SecretKeySpec signingKey = new SecretKeySpec(rawKey, HMAC_SHA1_ALGORITHM);
 
         // Получаем экземпляр Mac с установленным ключом по алгоритму HmacSHA1
         Mac mac = Mac.getInstance(HMAC_SHA1_ALGORITHM);
         mac.init(signingKey);
 
         // Вычисляется хэш от нашей строки
-        byte[] rawHmac2 = mac.doFinal(data.getBytes());
+        byte[] rawHmac = mac.doFinal(data.getBytes());
 
-        String result = toHexString(rawHmac2);
+        String result = toHexString(rawHmac);
 
         return result;
     }
