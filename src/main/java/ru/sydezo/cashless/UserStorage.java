@@ -156,9 +156,7 @@ public class UserStorage {
         // Вычисляется хэш от нашей строки
         byte[] rawHmac = mac.doFinal(data.getBytes());
 
-        String result = toHexString(rawHmac);
-
-        return result;
+        return toHexString(rawHmac);
     }
 
     /**

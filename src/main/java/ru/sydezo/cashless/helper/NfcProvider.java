@@ -27,8 +27,7 @@ public class NfcProvider implements IProvider {
     public byte[] transceive(final byte[] pCommand) throws CommunicationException {
         log("send: " + BytesUtils.bytesToString(pCommand));
         try {
-            byte[] recvBuffer = mTagCom.transceive(pCommand);
-            return recvBuffer;
+            return mTagCom.transceive(pCommand);
         } catch (IOException e) {
             throw new CommunicationException(e.getMessage());
         }

@@ -80,12 +80,10 @@ public class PaymentPreAuthMir extends AbstractPaymentStrategy implements Paymen
         }
 
         // Never emits: the outcome of a pre-authorisation that went through is only logged
-        Single<PaymentResponse> paymentResponse = new Single<PaymentResponse>() {
+        return new Single<PaymentResponse>() {
             @Override
             protected void subscribeActual(SingleObserver<? super PaymentResponse> observer) {
             }
         };
-
-        return paymentResponse;
     }
 }
