@@ -1,5 +1,7 @@
 package ru.sydezo.cashless.network.api.nspk;
 
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.JOSEObjectType;
 import com.nimbusds.jose.JWSAlgorithm;
@@ -104,7 +106,7 @@ final class JwsSignature {
                 DefaultResponse errorResponse =
                         Try.withResources(response::errorBody)
                                 .of(errorBody -> ObjectMapper.gson().fromJson(errorBody.string(), DefaultResponse.class))
-                                .getOrElseThrow(e -> new FesApiException(500, "Ошибка при проверке подписи", e));
+                                .getOrElseThrow(e -> new FesApiException(HTTP_INTERNAL_ERROR, "Ошибка при проверке подписи", e));
                 throw new FesApiException(Integer.parseInt(errorResponse.getResult().getCode()),
                         errorResponse.getResult().getDescription());
             }
@@ -114,7 +116,7 @@ final class JwsSignature {
         } catch (ParseException | JOSEException e) {
             // Malformed JWS text and MAC failures both surface as status 500, with the cause
             // attached.
-            throw new FesApiException(500, "Ошибка при проверке подписи", e);
+            throw new FesApiException(HTTP_INTERNAL_ERROR, "Ошибка при проверке подписи", e);
         }
     }
 

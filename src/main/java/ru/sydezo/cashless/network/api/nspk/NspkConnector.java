@@ -1,5 +1,8 @@
 package ru.sydezo.cashless.network.api.nspk;
 
+import static java.net.HttpURLConnection.HTTP_BAD_REQUEST;
+import static java.net.HttpURLConnection.HTTP_INTERNAL_ERROR;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -76,7 +79,7 @@ final class NspkConnector {
             // The key is read once, when the client is built, so a later change to the preference
             // needs a new connector. A missing key gives status 400.
             String apiKey = Option.of(sharedPreferences.getString("nspk.fes.api-key", null))
-                    .getOrElseThrow(()-> new FesApiException(400, "Не задан nspk.fes.api-key"));
+                    .getOrElseThrow(()-> new FesApiException(HTTP_BAD_REQUEST, "Не задан nspk.fes.api-key"));
             // Each of the three timeouts defaults to 5000 ms when its preference is unset.
             return new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
@@ -96,7 +99,7 @@ final class NspkConnector {
                     .build();
         } catch (GeneralSecurityException e) {
             // Any trust store or TLS setup failure is reported as status 500.
-            throw new FesApiException(500, "Невозможно создать соединение с ФЭС НСПК", e);
+            throw new FesApiException(HTTP_INTERNAL_ERROR, "Невозможно создать соединение с ФЭС НСПК", e);
         }
     }
 }
