@@ -1,6 +1,6 @@
 package team.sls.card;
 
-import static team.sls.util.Preconditions2.require;
+import static team.sls.util.Preconditions.require;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;

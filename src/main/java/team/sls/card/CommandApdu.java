@@ -1,6 +1,6 @@
 package team.sls.card;
 
-import static team.sls.util.Preconditions2.check;
+import static team.sls.util.Preconditions.check;
 
 import team.sls.util.Bytes;
 

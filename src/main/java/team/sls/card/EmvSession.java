@@ -1,7 +1,7 @@
 package team.sls.card;
 
-import static team.sls.util.Preconditions2.require;
-import static team.sls.util.Preconditions2.requireTag;
+import static team.sls.util.Preconditions.require;
+import static team.sls.util.Preconditions.requireTag;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -3,7 +3,7 @@ package team.sls.crypto;
 import java.math.BigInteger;
 
 import team.sls.util.Bytes;
-import team.sls.util.Preconditions2;
+import team.sls.util.Preconditions;
 
 /**
  * Public RSA key made of modulus N and exponent E; blockSize is the byte length of the modulus as
@@ -109,11 +109,11 @@ public class RsaKey implements Cloneable
 
 	public Bytes applyPublic(Bytes in)
 	{
-		Preconditions2.check(this.hasPublicExponent(), "Открытый ключ для RSA не задан");
+		Preconditions.check(this.hasPublicExponent(), "Открытый ключ для RSA не задан");
 		// The input must be exactly blockSize bytes and, read as unsigned, below N.
-		Preconditions2.check(in.length() == this.blockSize, "Размер данных для RSA должен совпадать с размером модуля (N)");
+		Preconditions.check(in.length() == this.blockSize, "Размер данных для RSA должен совпадать с размером модуля (N)");
 		BigInteger n = RsaKey.toBigInteger(in);
-		Preconditions2.check(n.compareTo(this.modulus) == -1, "Данные для RSA должны быть меньше модуля (N)");
+		Preconditions.check(n.compareTo(this.modulus) == -1, "Данные для RSA должны быть меньше модуля (N)");
 
 		BigInteger encN = n.modPow(this.publicExponent, this.modulus);
 		// The result is below N, so it always fits in blockSize bytes and only gets left-padded.
@@ -128,7 +128,7 @@ public class RsaKey implements Cloneable
 		this.modulus = RsaKey.toBigInteger(rsaMod);
 		this.blockSize = rsaMod.length();
 		this.publicExponent = RsaKey.toBigInteger(rsaExp);
-		Preconditions2.check(!rsaMod.isEmpty() && !rsaExp.isEmpty() && this.isValidKey(), "Некорректный открытый ключ RSA");
+		Preconditions.check(!rsaMod.isEmpty() && !rsaExp.isEmpty() && this.isValidKey(), "Некорректный открытый ключ RSA");
 	}
 	
 	public boolean hasPublicExponent()

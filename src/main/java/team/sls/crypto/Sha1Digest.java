@@ -3,7 +3,7 @@ package team.sls.crypto;
 import java.util.Arrays;
 
 import team.sls.util.Bytes;
-import team.sls.util.Preconditions2;
+import team.sls.util.Preconditions;
 
 /**
  * SHA-1 with mutable per-instance state, so one instance handles one message at a time; init and
@@ -63,7 +63,7 @@ public class Sha1Digest implements Digest
 		int length = data.length();
 		
 		// Callers must pass whole 64-byte blocks.
-		Preconditions2.check((length & 63) == 0, "Данные не выровнены");
+		Preconditions.check((length & 63) == 0, "Данные не выровнены");
 		
 		int[] st = this.state;
 		
@@ -184,7 +184,7 @@ public class Sha1Digest implements Digest
 	 */
 	public void init(Bytes firstBlock)
 	{
-		Preconditions2.check((firstBlock.length() & 63) == 0, "Block size must be 0 or multiple 64 bytes");
+		Preconditions.check((firstBlock.length() & 63) == 0, "Block size must be 0 or multiple 64 bytes");
 		
 		this.state = INITIAL_STATE.clone();
 		

@@ -2,7 +2,7 @@ package team.sls.tlv;
 
 import java.util.Map;
 
-import team.sls.util.Preconditions2;
+import team.sls.util.Preconditions;
 
 public class TagDictionary
 {
@@ -21,6 +21,6 @@ public class TagDictionary
 	 */
 	public String nameOf(long tag)
 	{
-		return Preconditions2.getOrEmpty(Long.valueOf(tag), this.names);
+		return Preconditions.getOrEmpty(Long.valueOf(tag), this.names);
 	}
 }

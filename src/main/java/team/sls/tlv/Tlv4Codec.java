@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import team.sls.util.Bytes;
-import team.sls.util.Preconditions2;
+import team.sls.util.Preconditions;
 
 /**
  * Класс для приема любых записей в формате TLV4
@@ -25,11 +25,11 @@ public class Tlv4Codec
 			// Each entry has an 8-byte header: a 4-byte tag, then a 4-byte length.
 			offset += 4;
 			offset += 4;
-			Preconditions2.check(offset <= selfLength, "Incorrect TLV4 List");
+			Preconditions.check(offset <= selfLength, "Incorrect TLV4 List");
 			int tag = bytes.getInt(offset - 8);
 			int length = bytes.getInt(offset - 4);	
 			// A length of zero is allowed; a negative length or one past the end is rejected.
-			Preconditions2.check(length >= 0 && length <= selfLength - offset, "Incorrect TLV4 List");
+			Preconditions.check(length >= 0 && length <= selfLength - offset, "Incorrect TLV4 List");
 			// A repeated tag replaces the earlier value but keeps the position of the first
 			// occurrence.
 			buffer.put(tag, new Bytes(bytes.array(), offset, length));

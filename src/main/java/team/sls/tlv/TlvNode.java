@@ -2,7 +2,7 @@ package team.sls.tlv;
 
 import team.sls.util.Bytes;
 import team.sls.util.IntRef;
-import team.sls.util.Preconditions2;
+import team.sls.util.Preconditions;
 
 /**
  * One BER-TLV node: the tag holds up to 3 bytes packed into an int, and child nodes stay encoded
@@ -302,7 +302,7 @@ public class TlvNode
 	{
 		// Cleared first, so after a failed check the node is left empty.
 		this.clear();
-		Preconditions2.check(isValidEncoding(bytes), "Некорректная BER-TLV запись");
+		Preconditions.check(isValidEncoding(bytes), "Некорректная BER-TLV запись");
 		// The result can be ignored because isValidEncoding has already parsed the same bytes
 		// successfully.
 		parseNode(bytes, new IntRef(0), this);

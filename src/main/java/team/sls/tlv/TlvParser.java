@@ -5,7 +5,7 @@ import java.util.Arrays;
 
 import team.sls.util.Bytes;
 import team.sls.util.IntRef;
-import team.sls.util.Preconditions2;
+import team.sls.util.Preconditions;
 
 /**
  * Класс для приема любых записей в формате TLV
@@ -151,7 +151,7 @@ public class TlvParser
 	public TlvParser parse(Bytes bytes)
 	{
 		// The check runs before clear(), so the loop below can rely on parseNode for every node.
-		Preconditions2.check(TlvNode.isValidSequence(bytes), "Ошибка парсинга BER-TLV-записи");
+		Preconditions.check(TlvNode.isValidSequence(bytes), "Ошибка парсинга BER-TLV-записи");
 		
 		this.nodes.clear();
 	

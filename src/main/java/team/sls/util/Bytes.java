@@ -27,7 +27,7 @@ public class Bytes
 	/** n нулевых байтов. */
 	public Bytes(int n)
 	{
-		Preconditions2.check(n >= 0, "Negative length");
+		Preconditions.check(n >= 0, "Negative length");
 		this.data = new byte[n];
 		this.length = n;
 	}
@@ -35,14 +35,14 @@ public class Bytes
 	public Bytes(String hex)
 	{
 		String s = hex.replaceAll("\\s", "");
-		Preconditions2.check(s.length() % 2 == 0, "Odd number of hex digits: " + hex);
+		Preconditions.check(s.length() % 2 == 0, "Odd number of hex digits: " + hex);
 		this.data = new byte[s.length() / 2];
 		this.length = data.length;
 		for (int k = 0; k < length; k++)
 		{
 			int hi = Character.digit(s.charAt(2 * k), 16);
 			int lo = Character.digit(s.charAt(2 * k + 1), 16);
-			Preconditions2.check(hi >= 0 && lo >= 0, "Not a hex string: " + hex);
+			Preconditions.check(hi >= 0 && lo >= 0, "Not a hex string: " + hex);
 			data[k] = (byte) ((hi << 4) | lo);
 		}
 	}
@@ -251,7 +251,7 @@ public class Bytes
 	/** @return беззнаковое число big-endian, не более 8 байтов */
 	public long toLong()
 	{
-		Preconditions2.check(length <= 8, "Too long for a number: " + length);
+		Preconditions.check(length <= 8, "Too long for a number: " + length);
 		long result = 0;
 		for (int k = 0; k < length; k++)
 		{

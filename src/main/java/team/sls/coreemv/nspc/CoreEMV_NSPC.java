@@ -1,6 +1,6 @@
 package team.sls.coreemv.nspc;
 
-import static team.sls.util.Preconditions2.require;
+import static team.sls.util.Preconditions.require;
 
 import android.content.Intent;
 import android.nfc.NfcAdapter;

@@ -1,6 +1,6 @@
 package team.sls.card.command.certificate;
 
-import static team.sls.util.Preconditions2.require;
+import static team.sls.util.Preconditions.require;
 
 import team.sls.crypto.RsaKey;
 import team.sls.util.Bytes;

@@ -5,9 +5,9 @@ import java.util.Map;
 /**
  * Проверки условий; нарушение бросает непроверяемое исключение с переданным сообщением.
  */
-public final class Preconditions2
+public final class Preconditions
 {
-	private Preconditions2() {}
+	private Preconditions() {}
 
 	/**
 	 * Проверка аргументов и данных.
