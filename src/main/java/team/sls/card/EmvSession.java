@@ -21,7 +21,7 @@ import team.sls.tlv.TlvParser;
 /**
  * Сеанс работы с EMV-картой.
  */
-public abstract class EmvSession {
+public class EmvSession {
 
     /**
      * Читатель карты.
@@ -71,7 +71,7 @@ public abstract class EmvSession {
      * @param terminalTypeBytes   тип терминала, должен быть 1 байтным
      * @param countryCodeBytes    должен быть 2 байтным
      */
-    protected EmvSession(AbstractCardReader cardReader, Bytes terminalTypeBytes, Bytes countryCodeBytes) {
+    public EmvSession(AbstractCardReader cardReader, Bytes terminalTypeBytes, Bytes countryCodeBytes) {
         require(terminalTypeBytes.length() == 1, "Wrong Terminal Type size");
         require(countryCodeBytes.length() == 2, "Wrong Terminal Country Code size");
         this.reader = cardReader;
@@ -381,4 +381,4 @@ public abstract class EmvSession {
 
         require(signedDynamicApplicationData.slice(21, 20).contentEquals(new Sha1Digest().hash(trnData)), "Wrong 'Transaction Data Hash Code'");
     }
-};
+}

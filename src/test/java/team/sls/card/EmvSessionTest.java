@@ -23,8 +23,7 @@ public class EmvSessionTest {
     private static final Bytes PAN = Bytes.fromHex("5413330089010012");
 
     private static EmvSession start(SimulatedCard card) {
-        EmvSession session = new EmvSession(card, h("22"), h("0643")) {
-        };
+        EmvSession session = new EmvSession(card, h("22"), h("0643"));
         session.addCaKey(7, modulus(CA), EXP);
         session.select(AID);
         session.initiate();

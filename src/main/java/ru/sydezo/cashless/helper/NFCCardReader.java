@@ -83,8 +83,7 @@ public class NFCCardReader {
             Bytes directory = reader.send(CardCommandFactory.select(Bytes.fromString(PPSE, "US-ASCII")));
             Bytes aid = new TlvParser(directory).findByPath("6F/A5/BF0C/61/4F").value;
 
-            EmvSession session = new EmvSession(reader, TERMINAL_TYPE, COUNTRY) {
-            };
+            EmvSession session = new EmvSession(reader, TERMINAL_TYPE, COUNTRY);
             session.select(aid);
             session.initiate();
 

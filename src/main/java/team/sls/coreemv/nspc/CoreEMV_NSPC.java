@@ -70,8 +70,7 @@ public class CoreEMV_NSPC {
 
         isoDep.connect();
         try {
-            EmvSession session = new EmvSession(new IsoDepReader(isoDep), TERMINAL_TYPE, countryCode) {
-            };
+            EmvSession session = new EmvSession(new IsoDepReader(isoDep), TERMINAL_TYPE, countryCode);
             for (Map.Entry<Integer, Bytes[]> key : caKeys.entrySet()) {
                 session.addCaKey(key.getKey(), key.getValue()[0], key.getValue()[1]);
             }
