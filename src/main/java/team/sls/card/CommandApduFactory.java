@@ -31,13 +31,13 @@ public class CommandApduFactory {
         return new CommandApdu(CLA, INS, P1, P2, TlvNode.encodeTlv(0x83, pdolData), Le, "{EMV} GET PROCESSING OPTIONS");
     }
 
-    public static CommandApdu internalAuthenticate(Bytes ddol) {
+    public static CommandApdu internalAuthenticate(Bytes ddolData) {
         int CLA = 0x00;
         int INS = 0x88;
         int P1 = 0x00;
         int P2 = 0x00;
         int Le = 0x100;
-        return new CommandApdu(CLA, INS, P1, P2, ddol, Le, "{EMV} INTERNAL AUTHENTICATE");
+        return new CommandApdu(CLA, INS, P1, P2, ddolData, Le, "{EMV} INTERNAL AUTHENTICATE");
     }
 
 

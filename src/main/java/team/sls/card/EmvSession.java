@@ -55,12 +55,12 @@ public class EmvSession {
     /**
      * Hex DOL templates, written as tag and length pairs. initiate() stores them under 8C and 8D.
      */
-    protected String pdolTemplate = "9F02 069F03 069F1A 0295 055F2A 029A 039C 019F37 049F35 019F45 029F4C 089F34 03";
-    protected String cdolTemplate = "91 0A8A 0295 059F37 049F4C 08";
+    protected String cdol1Template = "9F02 069F03 069F1A 0295 055F2A 029A 039C 019F37 049F35 019F45 029F4C 089F34 03";
+    protected String cdol2Template = "91 0A8A 0295 059F37 049F4C 08";
     protected Bytes sdaData = Bytes.empty();
-    protected Bytes pdolData;
+    protected Bytes pdol;
     protected Bytes acData, unpredictableData;
-    protected Bytes gpoResult;
+    protected Bytes gpoData;
     protected Disconnectable disconnectable = null;
     protected EmvApduTransformer transformer = null;
 
@@ -82,7 +82,7 @@ public class EmvSession {
         this.pan = Bytes.empty();
         this.cdaEnabled = false;
         this.caPublicKeys = new HashMap<>();
-        this.pdolData = new Bytes();
+        this.pdol = new Bytes();
         this.acData = new Bytes();
         this.unpredictableData = new Bytes();
     }
@@ -192,8 +192,8 @@ public class EmvSession {
         );
 
         TlvParser parser = new TlvParser(reader.responseBytes);
-        // pdolData is used later by initiate(), so select() must run first.
-        pdolData = parser.findByPath("6F / A5 / 9F38").value;
+        // pdol is used later by initiate(), so select() must run first.
+        pdol = parser.findByPath("6F / A5 / 9F38").value;
         Bytes track2 = parser.findByPath("6F / A5 / BF0C / DF27").value;
         if (!track2.isEmpty()) {
             pan = track2.slice(10, 8);
@@ -214,20 +214,20 @@ public class EmvSession {
         acData.clear();
         unpredictableData.clear();
 
-        records.put(0x8C, Bytes.fromHex(pdolTemplate)); // CDOL1
-        records.put(0x8D, Bytes.fromHex(cdolTemplate)); // CDOL2
+        records.put(0x8C, Bytes.fromHex(cdol1Template)); // CDOL1
+        records.put(0x8D, Bytes.fromHex(cdol2Template)); // CDOL2
         records.put(0x9F35, terminalType);
         records.put(0x9F1A, terminalCountryCode); //Terminal Country Code
         // TVR (5 bytes) and a fresh 4-byte random unpredictable number under 9F37.
         records.put(0x95, Bytes.ofLength(5));
         records.put(0x9F37, Bytes.empty().appendRandom(4));
         records.put(0x9F34, Bytes.ofLength(3));
-        records.put(0x9F38, pdolData);
+        records.put(0x9F38, pdol);
         // The default DDOL asks only for the 4-byte unpredictable number.
         records.put(0x9F49, Bytes.fromHex("9F37 04"));
-        // Kept in gpoResult because the CDA transaction hash starts with it.
-        gpoResult = DolBuilder.build(pdolData, records);
-        reader.send(CommandApduFactory.getProcessingOptions(gpoResult));
+        // Kept in gpoData because the CDA transaction hash starts with it.
+        gpoData = DolBuilder.build(pdol, records);
+        reader.send(CommandApduFactory.getProcessingOptions(gpoData));
         TlvParser parser = new TlvParser(reader.responseBytes);
         TlvParser gpo = new TlvParser(parser.findNode(0x77).value);
         TlvNode aip = gpo.findNode(0x82);
@@ -371,7 +371,7 @@ public class EmvSession {
         trnData.ensureCapacity(200);
         // The order of these appends is fixed. Changing it, or the TLV encoding of the last three
         // tags, changes the hash compared below.
-        trnData.append(gpoResult);
+        trnData.append(gpoData);
         trnData.append(acData);
         trnData.append(unpredictableData);
         trnData.append(TlvNode.encodeTlv(0x9F27, requireTag(0x9F27, records)));
