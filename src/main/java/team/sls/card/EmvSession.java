@@ -242,9 +242,9 @@ public class EmvSession {
         // 1..7, and the 1-byte 5F34 is appended, so the PAN is 8 bytes long. Without 5A or 5F34
         // it stays empty.
         if (pan.isEmpty()) {
-            Bytes pan2 = records.getOrDefault(0x5A, Bytes.empty()), panSeqNo = records.getOrDefault(0x5F34, Bytes.empty());
-            if (pan2.length() >= 8 && panSeqNo.length() == 1) {
-                pan = pan2.slice(1, 7).append(panSeqNo);
+            Bytes applicationPan = records.getOrDefault(0x5A, Bytes.empty()), panSeqNo = records.getOrDefault(0x5F34, Bytes.empty());
+            if (applicationPan.length() >= 8 && panSeqNo.length() == 1) {
+                pan = applicationPan.slice(1, 7).append(panSeqNo);
             }
         }
     }

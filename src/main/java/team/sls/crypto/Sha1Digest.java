@@ -74,10 +74,10 @@ public class Sha1Digest implements Digest
 		int e = st[4];
 		
 		// число 64-байтовых блоков
-		int units_temp = length / units;
+		int blockCount = length / units;
 		
 		// Process the message in successive 512-bit chunks
-		for (int blockIndex = 0; blockIndex < units_temp; blockIndex++)
+		for (int blockIndex = 0; blockIndex < blockCount; blockIndex++)
 		{
 			int[] w = schedule;
 			Arrays.fill(w, 0);
@@ -207,18 +207,18 @@ public class Sha1Digest implements Digest
 		
 		processBlocks(bytes);
 		
-		Bytes result0 = new Bytes();
+		Bytes result = new Bytes();
 		
-		result0.reserve(20);				
+		result.reserve(20);				
 		
 		// The digest is the five state words in order, 20 bytes in total.
-		result0.appendInt(this.state[0]);
-		result0.appendInt(this.state[1]);
-		result0.appendInt(this.state[2]);
-		result0.appendInt(this.state[3]);
-		result0.appendInt(this.state[4]);
+		result.appendInt(this.state[0]);
+		result.appendInt(this.state[1]);
+		result.appendInt(this.state[2]);
+		result.appendInt(this.state[3]);
+		result.appendInt(this.state[4]);
 		
-		return result0;
+		return result;
 	}
 	
 	@Override public Object clone() throws CloneNotSupportedException

@@ -39,13 +39,13 @@ public class Tlv4Codec
 		return buffer;
 	}
 	
-	public static Bytes wrap(int tag, Bytes tlvList)
+	public static Bytes wrap(int tag, Bytes value)
 	{
-		Bytes result0 = new Bytes().reserve(tlvList.length()+8);
-		result0.appendInt(tag);
-		result0.appendInt(tlvList.length());
-		result0.append(tlvList);
-		return result0;
+		Bytes result = new Bytes().reserve(value.length()+8);
+		result.appendInt(tag);
+		result.appendInt(value.length());
+		result.append(value);
+		return result;
 	}
 
 

@@ -55,29 +55,29 @@ public class TlvNode
 	public static boolean parseNode(Bytes bytes, IntRef offset, TlvNode result)
 	{
 		// Parsing works on a copy, so offset moves only when a whole node is accepted.
-		IntRef off1 = new IntRef(offset.value);
+		IntRef cursor = new IntRef(offset.value);
 		IntRef tag = new IntRef(0);
-		if (!parseTag(bytes, off1, tag))
+		if (!parseTag(bytes, cursor, tag))
 		{
 			return false;
 		}
 		
 		IntRef len = new IntRef(0);
-		if (!parseLength(bytes, off1, len))
+		if (!parseLength(bytes, cursor, len))
 		{
 			return false;
 		}
 		
 		// Rejects a value that would run past the end of the input.
-		if (len.value > bytes.length() - off1.value)
+		if (len.value > bytes.length() - cursor.value)
 		{
 			return false;
 		}
 
 		result.tag = tag.value;		
-		result.value.setRange(bytes, off1.value, len.value); 
+		result.value.setRange(bytes, cursor.value, len.value); 
 		
-		offset.value = off1.value+len.value;		
+		offset.value = cursor.value+len.value;		
 		
 		return true;
 	}
@@ -189,19 +189,19 @@ public class TlvNode
 	 */
 	public static boolean isValidEncoding(Bytes bytes)
 	{
-		TlvNode node1 = new TlvNode();
-		IntRef offset1 = new IntRef(0);
-		if (!parseNode(bytes, offset1, node1))
+		TlvNode node = new TlvNode();
+		IntRef offset = new IntRef(0);
+		if (!parseNode(bytes, offset, node))
 		{
 			return false;
 		}
-		else if (offset1.value != bytes.length())
+		else if (offset.value != bytes.length())
 		{
 			return false;
 		}
-		else if (node1.isConstructed())
+		else if (node.isConstructed())
 		{
-			return isValidSequence(node1.value);
+			return isValidSequence(node.value);
 		}
 		else
 		{
@@ -236,17 +236,17 @@ public class TlvNode
 			// At most 4 length bytes are allowed; 0x85 and above are rejected.
 			if(v <= 0x84)
         	{        	
-	    		int len2 = v & 0x7F;  // число байт длины
-	    		if (offset.value + 1 + len2 > bytes.length()) { return false; }
+	    		int lengthBytes = v & 0x7F;  // число байт длины
+	    		if (offset.value + 1 + lengthBytes > bytes.length()) { return false; }
 	    		offset.value++;
         	
-        		while(len2 > 0)
+        		while(lengthBytes > 0)
         		{
         			result.value <<= 8;
         			result.value |= bytes.getByte(offset.value);
         			offset.value++;
         			
-        			len2--;
+        			lengthBytes--;
         		}
         		// A 4-byte length with its top bit set becomes a negative int and is rejected.
         		// offset has already moved in that case, which is why parseNode passes a copy.
@@ -259,15 +259,15 @@ public class TlvNode
 	
 	public static boolean isValidSequence(Bytes bytes)
 	{
-		IntRef offset1 = new IntRef(0);
-		TlvNode node1 = new TlvNode();
+		IntRef offset = new IntRef(0);
+		TlvNode node = new TlvNode();
         // Empty input counts as a valid sequence; the result is true only if parsing ends exactly
         // at the end of the input.
-        while (offset1.value < bytes.length() && parseNode(bytes, offset1, node1))
+        while (offset.value < bytes.length() && parseNode(bytes, offset, node))
         {
-            if (node1.isConstructed() && !isValidSequence(node1.value)) { return false; }
+            if (node.isConstructed() && !isValidSequence(node.value)) { return false; }
         }
-        return (offset1.value == bytes.length());
+        return (offset.value == bytes.length());
 	}
 	
 	public TlvNode copy()
@@ -345,16 +345,16 @@ public class TlvNode
 
         // 1: type
         boolean otherType = true;
-        TlvNode other2 = null;
+        TlvNode otherNode = null;
         if (!(other instanceof TlvNode))
         {
         	otherType = false;
         }
         else
         {
-        	other2 = (TlvNode)other;
+        	otherNode = (TlvNode)other;
         	
-        	if (other2 == null)
+        	if (otherNode == null)
         	{
         		otherType = false;
         	}
@@ -363,10 +363,10 @@ public class TlvNode
         if (!otherType) { return false; }
 
         // 2: tag                
-        if (!(this.tag == other2.tag)) { return false; }
+        if (!(this.tag == otherNode.tag)) { return false; }
 
         // 3: value
-        if (!(this.value.contentEquals(other2.value))) { return false; }
+        if (!(this.value.contentEquals(otherNode.value))) { return false; }
         
         return true;
     } // 'equals'

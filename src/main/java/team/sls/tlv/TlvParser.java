@@ -70,24 +70,24 @@ public class TlvParser
             }
             else
             {
-				StringBuilder sbdv = new StringBuilder(200);
-				sbdv.append(padding);
-				sbdv.append("    ");
+				StringBuilder valueDump = new StringBuilder(200);
+				valueDump.append(padding);
+				valueDump.append("    ");
 				
-                sbdv.append(node.value.dump(1, 8, 16, 0));
+                valueDump.append(node.value.dump(1, 8, 16, 0));
 				
 				// отступ для каждой следующей строки значения
-				for (int k2=0;k2<sbdv.length();k2++)
+				for (int k2=0;k2<valueDump.length();k2++)
 				{
-					if(sbdv.charAt(k2) == '\n')
+					if(valueDump.charAt(k2) == '\n')
 					{
 						k2++;
-						sbdv.insert(k2, padding);
-						sbdv.insert(k2, "    ");
+						valueDump.insert(k2, padding);
+						valueDump.insert(k2, "    ");
 					}
 				}
             
-                result.append(sbdv);
+                result.append(valueDump);
                 result.append('\n');
             }
         }
