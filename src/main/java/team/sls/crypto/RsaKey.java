@@ -47,8 +47,7 @@ public class RsaKey implements Cloneable
 		// rather than -1.
 		Bytes newBb = new Bytes(a.length() + 1);
 		newBb.put(1, a.array(), 0, a.length());
-		BigInteger d = new BigInteger(newBb.array());
-		return d;
+		return new BigInteger(newBb.array());
 	}
 	
 	private boolean isValidKey()
@@ -117,8 +116,7 @@ public class RsaKey implements Cloneable
 
 		BigInteger encN = n.modPow(this.publicExponent, this.modulus);
 		// The result is below N, so it always fits in blockSize bytes and only gets left-padded.
-		Bytes encRes = toFixedBytes(encN, this.blockSize);
-		return encRes;
+		return toFixedBytes(encN, this.blockSize);
 	}
 		
 	public void setKeys(Bytes rsaMod, Bytes rsaExp)

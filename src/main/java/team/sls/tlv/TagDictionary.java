@@ -21,6 +21,6 @@ public class TagDictionary
 	 */
 	public String nameOf(long tag)
 	{
-		return Preconditions.getOrEmpty(Long.valueOf(tag), this.names);
+		return Preconditions.getOrEmpty(tag, this.names);
 	}
 }

@@ -179,7 +179,7 @@ public class TlvNode
 		}
 		                
 		// 0x20 бит === для конструктора 
-		if (((tag & 0x20) & 0x20) == 0x20) { return true; }
+		if ((tag & 0x20) == 0x20) { return true; }
 		else { return false; }
 	}
 	
