@@ -130,7 +130,7 @@ public class EmvSession {
      * @return тип полученной криптограммы
      */
     public int processTransaction(int cryptogramType, Bytes amount, Bytes date, Bytes trnsType, Bytes trnsCurrency, Bytes amountOther) {
-        // Reset on every transaction, select() and ... so no transformer carries over.
+        // Reset on every transaction and in select(), so no transformer carries over.
         transformer = null;
         // Fixed sizes: amounts 6 bytes, date 3, currency 2, type 1.
         require(amount.length() == 6 && amountOther.length() == 6 && date.length() == 3 && trnsCurrency.length() == 2 && trnsType.length() == 1,

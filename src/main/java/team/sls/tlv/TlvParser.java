@@ -135,7 +135,7 @@ public class TlvParser
         if(path.length == 0)  { return new TlvNode(); }
 		
         Bytes pathNode = Bytes.fromHex(path[0]);
-        // 'path_node' can contain only 1|2|3-byte tag
+        // 'pathNode' can contain only 1|2|3-byte tag
                    
         TlvNode result = this.findNodeNth((int)pathNode.toLong(), 1);
                    
