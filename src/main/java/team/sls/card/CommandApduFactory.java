@@ -1,6 +1,5 @@
 package team.sls.card;
 
-import team.sls.card.CommandApdu;
 import team.sls.util.Bytes;
 import team.sls.tlv.TlvNode;
 

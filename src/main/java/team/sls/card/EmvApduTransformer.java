@@ -1,7 +1,5 @@
 package team.sls.card;
 
-import team.sls.card.ApduTransformer;
-
 /**
  * Adds no members to ApduTransformer. It is the type of the session's transformer field.
  */

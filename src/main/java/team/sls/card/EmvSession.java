@@ -6,9 +6,6 @@ import static team.sls.util.Preconditions.requireTag;
 import java.util.HashMap;
 import java.util.Map;
 
-import team.sls.card.AbstractCardReader;
-import team.sls.card.CardCommandFactory;
-import team.sls.card.Disconnectable;
 import team.sls.card.command.certificate.DynamicDataSignature;
 import team.sls.card.command.certificate.IccCertificate;
 import team.sls.card.command.certificate.IssuerCertificate;
