@@ -220,7 +220,7 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
         ScanType scanType = ScanType.findByName(currentUser.getScanType());
         switch (scanType) {
             case NFC: {
-                callView(BasketFragment::startNfsScanScreen);
+                callView(BasketFragment::startNfcScanScreen);
                 break;
             }
             case CAMERA: {

@@ -262,7 +262,7 @@ public class BasketFragment extends BaseFragment {
         startActivityForResult(intent, BARCODE_REQUEST);
     }
 
-    public void startNfsScanScreen() {
+    public void startNfcScanScreen() {
         Intent intent = new Intent(activity, NfcActivity.class);
 
         startActivityForResult(intent, NFC_REQUEST);
