@@ -51,7 +51,7 @@ public class MIRCardActivity extends AppCompatActivity {
 
     private LoadingDialog loadDialog;
     private final Handler dlgHandler = new Handler();
-    private int carType;
+    private int cardType;
     private String cardPan;
     private String expireDate;
     private String cardHolderName;
@@ -70,16 +70,16 @@ public class MIRCardActivity extends AppCompatActivity {
         @Override
         public void findICCard(String atr) throws RemoteException {
             Log.d("CashLess", "findICCard:" + atr);
-            // carType must be set before transactProcess, because transactProcess copies it into
+            // cardType must be set before transactProcess, because transactProcess copies it into
             // the transaction data.
-            carType = AidlConstants.CardType.IC.getValue();
+            cardType = AidlConstants.CardType.IC.getValue();
             transactProcess();
         }
 
         @Override
         public void findRFCard(String uuid) throws RemoteException {
             Log.d("CashLess", "findRFCard:" + uuid);
-            carType = AidlConstants.CardType.NFC.getValue();
+            cardType = AidlConstants.CardType.NFC.getValue();
             transactProcess();
         }
 
@@ -272,7 +272,7 @@ public class MIRCardActivity extends AppCompatActivity {
             // Fixed amount. Nothing here takes an amount from the caller.
             emvTransData.amount = "1";
             emvTransData.flowType = 2;
-            emvTransData.cardType = carType;
+            emvTransData.cardType = cardType;
             CashierApplication.me().emvOptV2.transactProcess(emvTransData, mEMVListener);
         } catch (Exception e) {
             Log.e("CashLess", e.getMessage(), e);
@@ -294,13 +294,13 @@ public class MIRCardActivity extends AppCompatActivity {
     private void getExpireDateAndCardholderName() throws RemoteException {
         // getTlvList returns how many bytes it wrote. If that is 0 or less, expireDate keeps its
         // previous value, which is null if never set, and onTransResult treats that as failure.
-        byte[] cardNoOut = new byte[64];
+        byte[] tlvOut = new byte[64];
         String[] tag = {"5F24", "5F20"};
-        int cardNoLen = CashierApplication.me().emvOptV2.getTlvList(0, tag, cardNoOut);
-        if (cardNoLen > 0) {
+        int tlvLen = CashierApplication.me().emvOptV2.getTlvList(0, tag, tlvOut);
+        if (tlvLen > 0) {
             // Trimmed to the returned length so the unused tail of the buffer is not parsed as
             // TLV.
-            byte[] outData = Arrays.copyOf(cardNoOut, cardNoLen);
+            byte[] outData = Arrays.copyOf(tlvOut, tlvLen);
             // TLVUtil parses a hex string, so the bytes are hex-encoded first.
             String tlvStr = ByteUtil.bytes2HexStr(outData);
             Map<String, TLV> tlvMap = TLVUtil.buildTLVMap(tlvStr);
