@@ -24,6 +24,7 @@ import ru.teltatia.nfp.models.payment.PaymentIntent;
 import ru.teltatia.nfp.models.payment.PaymentResponse;
 import ru.teltatia.nfp.models.payment.PaymentResponseStatus;
 import ru.sydezo.cashless.UserStorage;
+import ru.sydezo.cashless.card.Constant;
 import ru.sydezo.cashless.commons.MathUtils;
 import ru.sydezo.cashless.domain.model.User;
 import ru.sydezo.cashless.entities.BasketItem;
@@ -168,15 +169,15 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
             String cashboxId = sp.getString("nspk.fes.cashbox-id", null);
 
             EchoResponse resp = fesApiService.echo(NspkBodyRequestHelper.createBodyEchoRequest(cashboxId, null));
-            Log.i("CashLess", "Echo text: " + resp.getText());
-            Log.i("CashLess", "Echo result Code: " + resp.getResult().getCode());
-            Log.i("CashLess", "Echo result Description: " + resp.getResult().getDescription());
+            Log.i(Constant.TAG, "Echo text: " + resp.getText());
+            Log.i(Constant.TAG, "Echo result Code: " + resp.getResult().getCode());
+            Log.i(Constant.TAG, "Echo result Description: " + resp.getResult().getDescription());
 
             PurchaseRequest request = NspkBodyRequestHelper.createBodyPurchaseRequest(cashboxId, currentBasketItems, pan, null);
-            Log.v("CashLess", request.toString());
+            Log.v(Constant.TAG, request.toString());
             PurchaseResponse response = fesApiService.preAuthPurchase(request);
             Result result = response.getResult();
-            Log.d("CashLess", result.getDescription());
+            Log.d(Constant.TAG, result.getDescription());
 
             callView((view) -> {
                 // The result description is shown in the error dialog whatever its code.
@@ -187,7 +188,7 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
         } catch (Exception e) {
             // Logs and shows the wrapped cause when there is one, so the underlying error is seen.
             Throwable cause = e.getCause() != null ? e.getCause() : e;
-            Log.e("CashLess", cause.getMessage(), cause);
+            Log.e(Constant.TAG, cause.getMessage(), cause);
             callView(view -> view.showErrorPayDialog(cause.getMessage()));
         }
     }

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import ru.sydezo.cashless.R;
+import ru.sydezo.cashless.card.Constant;
 import ru.sydezo.cashless.card.CardInfo;
 import ru.sydezo.cashless.card.MirPay;
 import ru.sydezo.cashless.views.LoadingDialog;
@@ -113,7 +114,7 @@ public class CheckListCertActivity extends AppCompatActivity implements MirPay.C
 
     @Override
     public void onCardInfo(CardInfo cardInfo) {
-        Log.i("CashLess", "onCardInfo");
+        Log.i(Constant.TAG, "onCardInfo");
         // Dismissed before finish so the dialog window does not stay attached to a finishing
         // activity.
         dismissLoadingDialog();
@@ -125,7 +126,7 @@ public class CheckListCertActivity extends AppCompatActivity implements MirPay.C
 
     @Override
     public void onCardError(String errorMsg) {
-        Log.e("CashLess", errorMsg);
+        Log.e(Constant.TAG, errorMsg);
         dismissLoadingDialog();
         Intent intent = new Intent();
         intent.putExtra("MSG", "Время истекло, повторите попытку");

@@ -27,6 +27,7 @@ import java.util.Map;
 
 import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.R;
+import ru.sydezo.cashless.card.Constant;
 import ru.sydezo.cashless.card.callback.CheckCardCallbackV2Wrapper;
 import ru.sydezo.cashless.card.emv.TLV;
 import ru.sydezo.cashless.card.emv.TLVUtil;
@@ -64,12 +65,12 @@ public class MIRCardActivity extends AppCompatActivity {
     private final CheckCardCallbackV2 mCheckCardCallback = new CheckCardCallbackV2Wrapper() {
         @Override
         public void findMagCard(Bundle info) throws RemoteException {
-            Log.d("CashLess", "findMagCard:" + info);
+            Log.d(Constant.TAG, "findMagCard:" + info);
         }
 
         @Override
         public void findICCard(String atr) throws RemoteException {
-            Log.d("CashLess", "findICCard:" + atr);
+            Log.d(Constant.TAG, "findICCard:" + atr);
             // cardType must be set before transactProcess, because transactProcess copies it into
             // the transaction data.
             cardType = AidlConstants.CardType.IC.getValue();
@@ -78,7 +79,7 @@ public class MIRCardActivity extends AppCompatActivity {
 
         @Override
         public void findRFCard(String uuid) throws RemoteException {
-            Log.d("CashLess", "findRFCard:" + uuid);
+            Log.d(Constant.TAG, "findRFCard:" + uuid);
             cardType = AidlConstants.CardType.NFC.getValue();
             transactProcess();
         }
@@ -87,7 +88,7 @@ public class MIRCardActivity extends AppCompatActivity {
         public void onError(int code, String message) throws RemoteException {
             dismissLoadingDialog();
             String msg = "onError:" + message + " -- " + code;
-            Log.e("CashLess", msg);
+            Log.e(Constant.TAG, msg);
         }
     };
 
@@ -102,7 +103,7 @@ public class MIRCardActivity extends AppCompatActivity {
         @Override
         public void onWaitAppSelect(List<EMVCandidateV2> appNameList, boolean isFirstSelect)
                 throws RemoteException {
-            Log.e("CashLess", "onWaitAppSelect isFirstSelect:" + isFirstSelect);
+            Log.e(Constant.TAG, "onWaitAppSelect isFirstSelect:" + isFirstSelect);
             // Always picks the first candidate application without asking the user.
             CashierApplication.me().emvOptV2.importAppSelect(0);
         }
@@ -112,7 +113,7 @@ public class MIRCardActivity extends AppCompatActivity {
          **/
         @Override
         public void onAppFinalSelect(String tag9F06value) throws RemoteException {
-            Log.d("CashLess", "onAppFinalSelect tag9F06value:" + tag9F06value);
+            Log.d(Constant.TAG, "onAppFinalSelect tag9F06value:" + tag9F06value);
             // Terminal TLV data is set here, before this step's status is imported and the kernel
             // moves on.
             initEmvTlvData();
@@ -124,7 +125,7 @@ public class MIRCardActivity extends AppCompatActivity {
          **/
         @Override
         public void onConfirmCardNo(String cardNo) throws RemoteException {
-            Log.d("CashLess", "onConfirmCardNo");
+            Log.d(Constant.TAG, "onConfirmCardNo");
             // The PAN comes only from this step, and onTransResult needs it for RESULT_OK.
             cardPan = cardNo;
             CashierApplication.me().emvOptV2.importCardNoStatus(0);
@@ -132,27 +133,27 @@ public class MIRCardActivity extends AppCompatActivity {
 
         @Override
         public void onRequestShowPinPad(int pinType, int remainTime) throws RemoteException {
-            Log.d("CashLess", "onRequestShowPinPad pinType:" + pinType + " remainTime:" + remainTime);
+            Log.d(Constant.TAG, "onRequestShowPinPad pinType:" + pinType + " remainTime:" + remainTime);
         }
 
         @Override
         public void onRequestSignature() throws RemoteException {
-            Log.d("CashLess", "onRequestSignature");
+            Log.d(Constant.TAG, "onRequestSignature");
         }
 
         @Override
         public void onCertVerify(int certType, String certInfo) throws RemoteException {
-            Log.d("CashLess", "onCertVerify certType:" + certType + " certInfo:" + certInfo);
+            Log.d(Constant.TAG, "onCertVerify certType:" + certType + " certInfo:" + certInfo);
         }
 
         @Override
         public void onOnlineProc() throws RemoteException {
-            Log.d("CashLess", "onOnlineProcess");
+            Log.d(Constant.TAG, "onOnlineProcess");
         }
 
         @Override
         public void onCardDataExchangeComplete() throws RemoteException {
-            Log.d("CashLess", "onCardDataExchangeComplete");
+            Log.d(Constant.TAG, "onCardDataExchangeComplete");
         }
 
         @Override
@@ -177,31 +178,31 @@ public class MIRCardActivity extends AppCompatActivity {
         @Override
         public void onConfirmationCodeVerified() throws RemoteException {
             dismissLoadingDialog();
-            Log.d("CashLess", "onConfirmationCodeVerified");
+            Log.d(Constant.TAG, "onConfirmationCodeVerified");
         }
 
         @Override
         public void onRequestDataExchange(String cardNo) throws RemoteException {
-            Log.d("CashLess", "onRequestDataExchange");
+            Log.d(Constant.TAG, "onRequestDataExchange");
             CashierApplication.me().emvOptV2.importDataExchangeStatus(0);
         }
 
         @Override
         public void onTermRiskManagement() throws RemoteException {
-            Log.d("CashLess", "onTermRiskManagement");
+            Log.d(Constant.TAG, "onTermRiskManagement");
             CashierApplication.me().emvOptV2.importTermRiskManagementStatus(0);
         }
 
         @Override
         public void onPreFirstGenAC() throws RemoteException {
-            Log.d("CashLess", "onPreFirstGenAC");
+            Log.d(Constant.TAG, "onPreFirstGenAC");
             CashierApplication.me().emvOptV2.importPreFirstGenACStatus(0);
         }
 
         @Override
         public void onDataStorageProc(String[] containerID, String[] containerContent)
                 throws RemoteException {
-            Log.d("CashLess", "onDataStorageProc");
+            Log.d(Constant.TAG, "onDataStorageProc");
             // Answers with no tags or values. The containers passed in are ignored.
             String[] tags = new String[] {};
             String[] values = new String[] {};
@@ -259,14 +260,14 @@ public class MIRCardActivity extends AppCompatActivity {
             // or a chip card.
             int cardType = (AidlConstants.CardType.NFC.getValue()
                     | AidlConstants.CardType.IC.getValue());
-            CashierApplication.me().readCardOptV2.checkCard(cardType, mCheckCardCallback, 30);
+            CashierApplication.me().readCardOptV2.checkCard(cardType, mCheckCardCallback, Constant.TIME_OUT);
         } catch (Exception ex) {
-            Log.d("CashLess", ex.getMessage(), ex);
+            Log.d(Constant.TAG, ex.getMessage(), ex);
         }
     }
 
     private void transactProcess() {
-        Log.d("CashLess", "transactProcess");
+        Log.d(Constant.TAG, "transactProcess");
         try {
             EMVTransDataV2 emvTransData = new EMVTransDataV2();
             // Fixed amount. Nothing here takes an amount from the caller.
@@ -275,7 +276,7 @@ public class MIRCardActivity extends AppCompatActivity {
             emvTransData.cardType = cardType;
             CashierApplication.me().emvOptV2.transactProcess(emvTransData, mEMVListener);
         } catch (Exception e) {
-            Log.e("CashLess", e.getMessage(), e);
+            Log.e(Constant.TAG, e.getMessage(), e);
         }
     }
 
@@ -287,7 +288,7 @@ public class MIRCardActivity extends AppCompatActivity {
             CashierApplication.me().emvOptV2.setTlvList(0, tags,
                     values);
         } catch (RemoteException e) {
-            Log.e("CashLess", e.getMessage(), e);
+            Log.e(Constant.TAG, e.getMessage(), e);
         }
     }
 
@@ -335,7 +336,7 @@ public class MIRCardActivity extends AppCompatActivity {
             CashierApplication.me().readCardOptV2.cardOff(AidlConstants.CardType.IC.getValue());
             CashierApplication.me().readCardOptV2.cancelCheckCard();
         } catch (Exception e) {
-            Log.e("CashLess", e.getMessage(), e);
+            Log.e(Constant.TAG, e.getMessage(), e);
         }
     }
 

@@ -34,6 +34,7 @@ import javax.inject.Inject;
 import ru.teltatia.nfp.models.payment.ConfirmDetails;
 import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.R;
+import ru.sydezo.cashless.card.Constant;
 import ru.sydezo.cashless.entities.BasketItem;
 import ru.sydezo.cashless.presenters.BasketPresenter;
 import ru.sydezo.cashless.repositories.BasketRepository;
@@ -195,7 +196,7 @@ public class BasketFragment extends BaseFragment {
             SharedPreferences setting = context.getSharedPreferences(getString(R.string.nspk_fes_api), Context.MODE_PRIVATE);
             Log.i("SETTINGS", "**************************************************");
             String path =setting.getString(getString(R.string.nspk_fes_base_path),null);
-            Log.i("CashLess", path);
+            Log.i(Constant.TAG, path);
             Log.i("SETTINGS", "**************************************************");
             presenter.mirReceived(context, pan, expDate);
             return;
