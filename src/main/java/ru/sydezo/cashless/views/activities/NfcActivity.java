@@ -3,6 +3,7 @@ package ru.sydezo.cashless.views.activities;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.nfc.NfcAdapter;
 import android.nfc.tech.NfcA;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class NfcActivity extends BaseNfcActivity {
 
         setTitle(getString(R.string.nfc_activity_title));
         // Fully transparent, so the layout background shows behind the page.
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadUrl("file:///android_asset/payPass.html");
     }
 

@@ -3,6 +3,7 @@ package ru.sydezo.cashless.views.activities;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
@@ -56,7 +57,7 @@ public class NfcActivityA extends BaseNfcActivity {
 
         ButterKnife.bind(this);
 
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadUrl("file:///android_asset/payPass.html");
     }
 
