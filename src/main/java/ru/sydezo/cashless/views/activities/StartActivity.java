@@ -19,6 +19,7 @@ import javax.inject.Inject;
 import ru.sydezo.cashless.CashierApplication;
 import ru.sydezo.cashless.R;
 import ru.sydezo.cashless.presenters.StartPresenter;
+import ru.sydezo.cashless.views.Screens;
 import ru.sydezo.cashless.views.fragments.LoginFragment;
 
 public class StartActivity extends AppCompatActivity {
@@ -81,10 +82,10 @@ public class StartActivity extends AppCompatActivity {
 
         protected Fragment createFragment(final String screenKey, final Object data) {
             switch (screenKey) {
-                case "login_screen":
+                case Screens.LOGIN_SCREEN:
                     return LoginFragment.getNewInstance();
             }
-            // Only "login_screen" is handled; any other key throws.
+            // Only the login screen key is handled; any other key throws.
             throw new RuntimeException("Unknown screen key!");
         }
 
