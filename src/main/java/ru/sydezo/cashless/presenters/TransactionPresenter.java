@@ -93,12 +93,12 @@ public class TransactionPresenter extends BasePresenter<TransactionFragment> {
         }
 
         @Override
-        public void onSuccess(@NonNull Boolean aBoolean) {
+        public void onSuccess(@NonNull Boolean isSent) {
             callView(TransactionFragment::hideProgress);
             callView(view -> {
                 view.hideProgress();
                 // false: the server did not send the receipt
-                if (aBoolean) {
+                if (isSent) {
                     view.showSendEmailSuccess();
                 } else {
                     view.showSendEmailError("сервер не отправил письмо");

@@ -28,8 +28,8 @@ public abstract class BaseNfcActivity extends AppCompatActivity {
     }
 
     protected void registerNfcReceiver() {
-        IntentFilter filer = new IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);
-        registerReceiver(nfcChangeHandler, filer);
+        IntentFilter filter = new IntentFilter(NfcAdapter.ACTION_ADAPTER_STATE_CHANGED);
+        registerReceiver(nfcChangeHandler, filter);
     }
 
     protected void closeEnableNfcDialog() {

@@ -134,14 +134,14 @@ public class NfcActivityA extends BaseNfcActivity {
      * caught here.
      */
     private void performTransaction(final Intent nfcIntent) {
-        final NfcA mNfc;
+        final NfcA nfcA;
         Tag tagFromIntent = nfcIntent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         // NfcA technology of the discovered tag
-        mNfc = NfcA.get(tagFromIntent);
+        nfcA = NfcA.get(tagFromIntent);
 
         try {
-            mNfc.connect();
-            byte[] id = mNfc.getTag().getId();
+            nfcA.connect();
+            byte[] id = nfcA.getTag().getId();
             Intent intent = new Intent();
             intent.putExtra(MUID, ConvertUtils.getDec(id));
             setResult(RESULT_OK, intent);
@@ -151,9 +151,9 @@ public class NfcActivityA extends BaseNfcActivity {
             runOnUiThread(() -> Toast.makeText(this, getString(R.string.nfc_activity_card_reading_error_message), Toast.LENGTH_SHORT).show());
         } finally {
             // Close in every case, including after finish(), so the tag connection is released.
-            if (mNfc != null) {
+            if (nfcA != null) {
                 try {
-                    mNfc.close();
+                    nfcA.close();
                 } catch (IOException e) {
                     Log.v("tag", "error closing the tag");
                 }

@@ -78,10 +78,10 @@ public class CategoriesFragment extends BaseFragment {
         ((MainActivity) activity).setTitle(getString(R.string.categories_title));
         ((MainActivity) activity).setHomeButton(false);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(activity);
         categoryAdapter = new CategoryAdapter(new ArrayList<>());
 
-        categoriesList.setLayoutManager(mLayoutManager);
+        categoriesList.setLayoutManager(layoutManager);
         categoriesList.setAdapter(categoryAdapter);
 
         downloadPriceButton.setOnClickListener(view -> presenter.downloadPrice());
@@ -102,11 +102,11 @@ public class CategoriesFragment extends BaseFragment {
         CategoryDiffUtilCallback categoryDiffUtilCallback =
                 new CategoryDiffUtilCallback(categoryAdapter.getData(), categories);
 
-        DiffUtil.DiffResult productDiffResult = DiffUtil.calculateDiff(categoryDiffUtilCallback);
+        DiffUtil.DiffResult categoryDiffResult = DiffUtil.calculateDiff(categoryDiffUtilCallback);
 
         categoryAdapter.setData(categories);
 
-        productDiffResult.dispatchUpdatesTo(categoryAdapter);
+        categoryDiffResult.dispatchUpdatesTo(categoryAdapter);
     }
 
     /**

@@ -233,12 +233,12 @@ public class TransactionFragment extends BaseFragment {
      * and total 1200.00 show 300.00. This method only makes that row visible and never hides it.
      */
     public void updateData(TransactionDetails transaction) {
-        boolean statusY = transaction.getTransactionStatus() == TransactionStatus.DECREASE;
+        boolean cancellable = transaction.getTransactionStatus() == TransactionStatus.DECREASE;
         if (transaction.getProductsTotalAmount().compareTo(transaction.getTotalAmount()) > 0) {
             personalFundsLayout.setVisibility(View.VISIBLE);
             personalFunds.setText(MathUtils.formatToLocaleString(transaction.getProductsTotalAmount().subtract(transaction.getTotalAmount())));
         }
-        cancelTransaction.setEnabled(statusY);
+        cancelTransaction.setEnabled(cancellable);
         dateCreated.setText(DateUtils.fullDateTimeToString(transaction.getDateCreated()));
         totalAmount.setText(MathUtils.formatToLocaleString(transaction.getTotalAmount()));
         operationType.setText(transaction.getTransactionStatus().toString());
