@@ -73,10 +73,10 @@ public class MainPresenter extends BasePresenter<MainActivity> {
                     public void onSuccess(@NonNull Boolean isAdded) {
                         // The scanner is reopened after any result, whether isAdded is true or
                         // false.
-                        callView(i -> {
-                            i.hideProgress();
-                            i.showResult(isAdded);
-                            i.openScanActivity();
+                        callView(view -> {
+                            view.hideProgress();
+                            view.showResult(isAdded);
+                            view.openScanActivity();
                         }); // open scanner activity
                     }
 

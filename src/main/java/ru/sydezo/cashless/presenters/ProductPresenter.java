@@ -42,7 +42,7 @@ public class ProductPresenter extends BasePresenter<ProductsFragment> {
         LiveData<List<Product>> liveData = productRepository.loadProducts(category);
         // The fragment is the lifecycle owner, so updates stop when its lifecycle ends.
         // requireNonNull throws NullPointerException if no view is attached when this runs.
-        liveData.observe(Objects.requireNonNull(getView()), products -> callView(i -> i.setData(products)));
+        liveData.observe(Objects.requireNonNull(getView()), products -> callView(view -> view.setData(products)));
     }
 
     /**
@@ -61,17 +61,17 @@ public class ProductPresenter extends BasePresenter<ProductsFragment> {
 
                     @Override
                     public void onSuccess(@NonNull Boolean isAdded) {
-                        callView(i -> {
-                            i.hideProgress();
-                            i.showAddSuccessToBasketMessage(isAdded);
+                        callView(view -> {
+                            view.hideProgress();
+                            view.showAddSuccessToBasketMessage(isAdded);
                         });
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        callView(i -> {
-                            i.hideProgress();
-                            i.showAddSuccessToBasketMessage(false);
+                        callView(view -> {
+                            view.hideProgress();
+                            view.showAddSuccessToBasketMessage(false);
                         });
                     }
 
@@ -82,6 +82,6 @@ public class ProductPresenter extends BasePresenter<ProductsFragment> {
      * Only the product name is passed to the view.
      */
     public void showInfo(Product item) {
-        callView(i -> i.showInfo(item.getName()));
+        callView(view -> view.showInfo(item.getName()));
     }
 }

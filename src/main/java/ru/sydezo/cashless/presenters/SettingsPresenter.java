@@ -24,7 +24,7 @@ public class SettingsPresenter extends BasePresenter<SettingsActivity> {
 
     private void loadAll() {
         User user = authRepository.getUser();
-        callView(i -> i.showSettings(user));
+        callView(view -> view.showSettings(user));
     }
 
     public void changeScanType(String scanType) {
