@@ -84,11 +84,11 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
 
     private void loadAll() {
 
-        LiveData<List<BasketItem>> base = basketRepository.getAll();
+        LiveData<List<BasketItem>> itemsData = basketRepository.getAll();
 
         // Observers are tied to the view's lifecycle. requireNonNull throws if no view is attached
         // yet.
-        base.observe(Objects.requireNonNull(getView()), basketItems -> {
+        itemsData.observe(Objects.requireNonNull(getView()), basketItems -> {
             currentBasketItems = basketItems;
             callView(view -> {
                 view.showPayButton(currentBasketItems != null && !currentBasketItems.isEmpty());
@@ -96,8 +96,8 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
             });
         });
 
-        LiveData<Long> input = basketRepository.getTotalSum();
-        input.observe(getView(), total -> {
+        LiveData<Long> totalData = basketRepository.getTotalSum();
+        totalData.observe(getView(), total -> {
 
             // A null sum shows as 0. Otherwise, for example, 12345 becomes 123.45 with HALF_UP
             // rounding.

@@ -47,10 +47,10 @@ public class CategoryPresenter extends BasePresenter<CategoriesFragment> {
 
     private void loadAll() {
 
-        LiveData<List<Category>> base = categoriesRepository.getAllCategories();
+        LiveData<List<Category>> categoriesData = categoriesRepository.getAllCategories();
 
         // A null or empty list shows the empty state instead of an empty list.
-        base.observe(Objects.requireNonNull(getView()), categories -> {
+        categoriesData.observe(Objects.requireNonNull(getView()), categories -> {
             if (categories == null || categories.isEmpty()) {
                 callView(CategoriesFragment::showEmpty);
             } else {
