@@ -40,10 +40,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private static final int TYPE_FOOTER = 1;
 
     /**
-     * Both flags are read only when the footer is bound: isLoaded shows the load-more button and
+     * Both flags are read only when the footer is bound: hasNext shows the load-more button and
      * isError shows the error block.
      */
-    private boolean isLoaded = false;
+    private boolean hasNext = false;
     private boolean isError = false;
 
     private final List<TransactionItem> transactionItems;
@@ -82,10 +82,10 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         } else if (holder instanceof FooterViewHolder) {
             FooterViewHolder viewHolder = (FooterViewHolder) holder;
             // These listeners are read on tap, so they must be set before the footer is used.
-            viewHolder.loadMore.setOnClickListener(view -> loadMoreClickListener.onItemClick());
+            viewHolder.loadMore.setOnClickListener(view -> loadMoreClickListener.onClick());
             viewHolder.retry.setOnClickListener(view -> retryClickListener.onClick());
 
-            if (isLoaded)
+            if (hasNext)
                 viewHolder.loadMore.setVisibility(View.VISIBLE);
             else
                 viewHolder.loadMore.setVisibility(View.GONE);
@@ -126,16 +126,16 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * startPosition counts the footer, so startPosition - 1 is the footer's index. With 10 items
      * the count is 11; adding 5 inserts them at 10 to 14 and pushes the footer to 15.
      */
-    public void addData(List<TransactionItem> opcTransactions, boolean isLoaded) {
+    public void addData(List<TransactionItem> newItems, boolean hasNext) {
         int startPosition = getItemCount();
-        int count = opcTransactions.size();
+        int count = newItems.size();
         // Set before notifying, so the rebound footer shows the new load-more state.
-        this.isLoaded = isLoaded;
+        this.hasNext = hasNext;
         if (count == 0) {
             // An empty page adds no rows; only the footer is rebound to update its button.
             notifyItemRangeChanged(startPosition - 1, 1);
         } else {
-            transactionItems.addAll(opcTransactions);
+            transactionItems.addAll(newItems);
             notifyItemRangeInserted(startPosition - 1, count);
             notifyItemChanged(getItemCount() - 1);
         }
@@ -189,7 +189,7 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     public interface LoadMoreClickListener {
-        void onItemClick();
+        void onClick();
     }
 
     public interface RetryClickListener {
