@@ -102,8 +102,7 @@ public class NfcActivityA extends BaseNfcActivity {
     }
 
     private boolean hasHCE(){
-        boolean result = true;
-        return result;
+        return true;
     }
 
     private void setReaderMode(boolean on, int delay) {

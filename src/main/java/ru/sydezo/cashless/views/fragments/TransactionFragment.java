@@ -161,11 +161,11 @@ public class TransactionFragment extends BaseFragment {
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         input.setLayoutParams(lp);
-        AlertDialog.Builder sendDialog = builder.setMessage(getString(R.string.transaction_fragment_emailDialog_email))
+        builder.setMessage(getString(R.string.transaction_fragment_emailDialog_email))
                 .setPositiveButton(getString(R.string.transaction_fragment_emailDialog_send), (dialog, id) -> presenter.sendEmail(input.getText().toString()))
                 .setNegativeButton(getString(R.string.transaction_fragment_emailDialog_cancel), (dialog, id) -> dialog.cancel());
-        sendDialog.setView(input);
-        sendDialog.show();
+        builder.setView(input);
+        builder.show();
     }
 
     private void confirmDialog() {
