@@ -67,8 +67,8 @@ public class TransactionPresenter extends BasePresenter<TransactionFragment> {
         );
         // The executor's type parameter is Single<PaymentResponse>, which is what executePayment
         // returns here.
-        PaymentExecutor<Single<PaymentResponse>> paymentExecute = new PaymentExecutor<>(cancelPayment);
-        Single<PaymentResponse> callPayment = paymentExecute.executePayment(
+        PaymentExecutor<Single<PaymentResponse>> paymentExecutor = new PaymentExecutor<>(cancelPayment);
+        Single<PaymentResponse> callPayment = paymentExecutor.executePayment(
                 currentTransactionDetails.getTotalAmount(),
                 PaymentIntent.CANCEL_TRANSACTION
         );
