@@ -163,7 +163,7 @@ public class BasketPresenter extends BasePresenter<BasketFragment> {
      * thread. Echo is sent before the pre-auth purchase. The cashbox id is null if it was never
      * stored.
      */
-    public void mirReceived(@NotNull Context context, @NotNull String pan, String t2) {
+    public void mirReceived(@NotNull Context context, @NotNull String pan, String expDate) {
         try {
             SharedPreferences sp = context.getSharedPreferences("nspk.fes.api", Context.MODE_PRIVATE);
             String cashboxId = sp.getString("nspk.fes.cashbox-id", null);

@@ -308,10 +308,10 @@ public class MIRCardActivity extends AppCompatActivity {
             // If the read succeeds but 5F24 is absent, expireDate ends up null, and onTransResult
             // treats that as failure.
             String expireDate = null;
-            TLV date = tlvMap.get("5F24");
+            TLV expireDateTLV = tlvMap.get("5F24");
             TLV cardholderNameTLV = tlvMap.get("5F20");
-            if (date != null && date.getValue() != null) {
-                expireDate = date.getValue();
+            if (expireDateTLV != null && expireDateTLV.getValue() != null) {
+                expireDate = expireDateTLV.getValue();
             }
             if (cardholderNameTLV != null && cardholderNameTLV.getValue() != null) {
                 String value = cardholderNameTLV.getValue();

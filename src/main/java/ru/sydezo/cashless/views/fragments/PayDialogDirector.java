@@ -33,13 +33,13 @@ class PayDialogDirector {
     }
 
     /**
-     * errorMessage goes through Html.fromHtml, so markup in it is rendered. Plain text in
+     * message goes through Html.fromHtml, so markup in it is rendered. Plain text in
      * createErrorDialog is not. listener must be non-null, or the positive tap throws.
      */
-    static AlertDialog createMixedCheckDialog(Context context, String errorMessage, MixCheckListener listener) {
+    static AlertDialog createMixedCheckDialog(Context context, String message, MixCheckListener listener) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.dialog_pay_mixed_title))
-                .setMessage(Html.fromHtml(errorMessage))
+                .setMessage(Html.fromHtml(message))
                 .setNegativeButton(context.getString(R.string.dialog_pay_mixed_negativeButton),
                         (dialogInterface, i) -> dialogInterface.dismiss())
                 .setPositiveButton(context.getString(R.string.dialog_pay_mixed_positiveButton), (dialogInterface, i) -> {

@@ -220,10 +220,10 @@ public class TransactionFragment extends BaseFragment {
     }
 
     /**
-     * errorName is shown as plain text, not parsed as HTML.
+     * message is shown as plain text, not parsed as HTML.
      */
-    public void showErrorDialog(String errorName) {
-        AlertDialog alertDialog = PayDialogDirector.createErrorDialog(activity, errorName);
+    public void showErrorDialog(String message) {
+        AlertDialog alertDialog = PayDialogDirector.createErrorDialog(activity, message);
         alertDialog.show();
     }
 
