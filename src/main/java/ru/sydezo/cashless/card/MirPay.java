@@ -244,9 +244,9 @@ public class MirPay {
                 // Cardholder name, hex-encoded
                 String val = tlv5F20.getValue();
                 if (val != null) {
-                    byte[] data2 = ByteUtil.hexStr2Bytes(val);
+                    byte[] nameBytes = ByteUtil.hexStr2Bytes(val);
                     // Decoded with the platform default charset.
-                    cardInfo.setCardHolder(new String(data2));
+                    cardInfo.setCardHolder(new String(nameBytes));
                 }
             }
         }
